@@ -1,0 +1,59 @@
+package af.smdsoft.befrest;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+public class DialogCustomMenu {
+
+    String title, message;
+    int icon;
+    Context ctx;
+
+    public DialogCustomMenu(Context context){
+        this.ctx = context;
+    }
+
+    public void initDialog(String settingTitle, String settingMessage, EditText editNumber, EditText editAmmount, int settingIcon){
+        this.title = settingTitle;
+        this.message = settingMessage;
+        this.icon = settingIcon;
+
+        final Dialog dialog = new Dialog(ctx);
+        dialog.setContentView(R.layout.custom_dialog);
+
+        TextView title = (TextView) dialog.findViewById(R.id.txt_custom_dialog_title);
+        TextView message = (TextView) dialog.findViewById(R.id.txt_custom_dialog_message);
+        ImageView icon = (ImageView) dialog.findViewById(R.id.img_custom_dialog_icon);
+        ImageView iconClose = (ImageView) dialog.findViewById(R.id.img_custom_dialog_close);
+        Button closeDialog = (Button) dialog.findViewById(R.id.btn_custom_dialog_close);
+
+        title.setText(this.title);
+        message.setText(this.message);
+        icon.setImageResource(this.icon);
+        iconClose.setOnClickListener(v -> {
+            dialog.dismiss();
+            editNumber.setBackgroundColor(ctx.getResources().getColor(R.color.white));
+            editAmmount.setBackgroundColor(ctx.getResources().getColor(R.color.white));
+        });
+        closeDialog.setOnClickListener(v -> {
+            dialog.dismiss();
+            editNumber.setBackgroundColor(ctx.getResources().getColor(R.color.white));
+            editAmmount.setBackgroundColor(ctx.getResources().getColor(R.color.white));
+        });
+
+        dialog.show();
+
+        int width = ctx.getResources().getDisplayMetrics().widthPixels;
+        dialog.getWindow().setLayout(6 * width / 7, LinearLayout.LayoutParams.WRAP_CONTENT);
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+
+    }
+
+}

@@ -1,0 +1,44 @@
+package af.smdsoft.befrest.externalPackages.database;
+
+import af.smdsoft.befrest.externalPackages.model.Packages;
+
+import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class MTNFavHelper extends SQLiteOpenHelper {
+
+    private Context mContext;
+    public static final String DBNAME = "mtn.sqlite";
+    public static final String DBLOCATION = "/data/data/af.smdsoft.befrest/databases/";
+    private SQLiteDatabase mDatabase;
+    List<Packages> productList = new ArrayList<>();
+    private OpenDatabase openDatabase = new OpenDatabase();
+
+    public MTNFavHelper(Context context) {
+        super(context, DBNAME, null, 1);
+        this.mContext = context;
+    }
+
+
+    @Override
+    public void onCreate(SQLiteDatabase db) {
+
+
+    }
+
+
+    @Override
+    public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+
+    }
+
+    public List<Packages> getMTNFav(){
+
+        openDatabase.openMTNFav(mContext, DBNAME, productList);
+        return productList;
+    }
+}

@@ -1,0 +1,93 @@
+package af.smdsoft.befrest.packages.salaam.internet;
+
+import af.smdsoft.befrest.AdService;
+import af.smdsoft.befrest.ChangeBG;
+import af.smdsoft.befrest.MoneySendActivity;
+import af.smdsoft.befrest.OfflineAdService;
+import af.smdsoft.befrest.R;
+import af.smdsoft.befrest.externalPackages.adapter.ListPackageAdapter;
+import af.smdsoft.befrest.externalPackages.database.SalaamDatabaseHelper;
+import af.smdsoft.befrest.externalPackages.model.Packages;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import java.util.List;
+
+public class SalaamIntWeek extends AppCompatActivity {
+
+    private void offlineAds() {
+        ImageView bigImage = findViewById(R.id.adImage);
+        RelativeLayout adClick = findViewById(R.id.adClick);
+        TextView adTitle = findViewById(R.id.adTitle);
+        TextView adDesc = findViewById(R.id.adDesc);
+        Button adStop = findViewById(R.id.adStop);
+        OfflineAdService ads = new OfflineAdService(SalaamIntWeek.this, adClick,bigImage,
+                adTitle,adDesc,"",adStop);
+        ads.initAds();
+    }
+
+    private void onlineAds() {
+        AdService adService;
+
+        ImageView imgOnlineAd = findViewById(R.id.imOnlineAdImage);
+        RelativeLayout relOnlineCustomAdp = findViewById(R.id.onlineCustomAdLayout);
+        TextView txtOnlineAdName = findViewById(R.id.tvOnlineAdName);
+        TextView txtView = findViewById(R.id.tvView);
+        adService = new AdService(SalaamIntWeek.this, relOnlineCustomAdp, imgOnlineAd, txtOnlineAdName, txtView);
+        adService.init();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        offlineAds();
+    }
+
+    Button home;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.list_all);
+        ImageView bg = findViewById(R.id.img_bg_list);
+        SharedPreferences preferences = getPreferences(MODE_PRIVATE);
+        String bgImage = preferences.getString("bgImagePath", "");
+        new ChangeBG().initChangeBG(SalaamIntWeek.this, bg, bgImage);
+        ((ImageView) findViewById(R.id.imageSubjet)).setImageResource(R.mipmap.ic_salaam);
+        ((ConstraintLayout) findViewById(R.id.title_bar_bg)).setBackgroundColor(getResources().getColor(R.color.SalaamLight));
+
+        TextView white = findViewById(R.id.textSubjet);
+        white.setText(R.string.weeklyOffers);
+
+        home = findViewById(R.id.home);
+        home.setOnClickListener(v -> {
+
+            Intent it = new Intent(SalaamIntWeek.this, MoneySendActivity.class);
+            startActivity(it);
+            finish();
+        });
+
+        ListView listView = findViewById(R.id.listAll);
+
+        SalaamDatabaseHelper db = new SalaamDatabaseHelper(this);
+        db.getWritableDatabase();
+        db.getReadableDatabase();
+        List<Packages> arrayList = db.getSalaamIntWeek();
+        listView.setAdapter(new ListPackageAdapter(SalaamIntWeek.this, arrayList, SalaamIntWeek.this, "SalaamIntWeek","salaam"));
+    }
+
+    public void back(View v) {
+        finish();
+    }
+}
