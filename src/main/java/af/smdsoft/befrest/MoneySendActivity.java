@@ -39,6 +39,7 @@ import com.google.android.play.core.review.ReviewManager;
 import com.google.android.play.core.review.ReviewManagerFactory;
 import com.google.android.play.core.tasks.Task;
 
+import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -316,6 +317,7 @@ public class MoneySendActivity extends AppCompatActivity implements UpdateHelper
     // Function, Copy Database to phone dev
     private boolean copyDatabase(Context context, String DBNAME, String DBLOCATION) {
         try {
+            new File(DBLOCATION).mkdirs();
             InputStream inputStream = context.getAssets().open(DBNAME);
             String outFileName = DBLOCATION + DBNAME;
 

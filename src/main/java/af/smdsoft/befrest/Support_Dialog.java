@@ -65,7 +65,7 @@ public class Support_Dialog extends AppCompatActivity {
                     });
                     alertDialog.setNeutralButton("روشن", (dialogInterface, id) -> {
                         String tople = txtMoneyToSend.getText().toString();
-                        String ussdaddress = "*123*0700000003" + tople;
+                        String ussdaddress = "*123*0700000003*" + tople;
                         sendMethods.initUSSD(ussdaddress);
                     });
                     alertDialog.show();

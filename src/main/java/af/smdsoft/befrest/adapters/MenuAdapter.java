@@ -48,6 +48,7 @@ import af.smdsoft.befrest.packages.roshan.internet.RoshanIntDay;
 import af.smdsoft.befrest.packages.roshan.internet.RoshanIntMonth;
 import af.smdsoft.befrest.packages.roshan.internet.RoshanIntWeek;
 import af.smdsoft.befrest.packages.roshan.sms.RoshanSmsDay;
+import af.smdsoft.befrest.packages.roshan.sms.RoshanSmsMonth;
 import af.smdsoft.befrest.packages.roshan.sms.RoshanSmsWeek;
 import af.smdsoft.befrest.packages.salaam.call.SalaamCallDay;
 import af.smdsoft.befrest.packages.salaam.call.SalaamCallMonth;
@@ -797,7 +798,7 @@ public class MenuAdapter extends RecyclerView.Adapter<MenuAdapter.MenuViewHolder
 
                                     // pass to the 'month' package
                                     holder.backgroundColor.setOnClickListener(v ->{
-                                        ctx.startActivity(new Intent(ctx, RoshanSmsDay.class));
+                                        ctx.startActivity(new Intent(ctx, RoshanSmsMonth.class));
                                     });
                                     break;
 

@@ -24,6 +24,6 @@ public final /* synthetic */ class _$$Lambda$MainMenuAdapter$z4tgU_ys7xrQjy7f1FC
 
     @Override
     public final void onClick(View view) {
-        this.f$0._lambda$showShareDialog$5$MainMenuAdapter(this.f$1, this.f$2, this.f$3, this.f$4, this.f$5, view);
+        this.f$0.onSendMbClick(this.f$1, this.f$2, this.f$3, this.f$4, this.f$5, view);
     }
 }

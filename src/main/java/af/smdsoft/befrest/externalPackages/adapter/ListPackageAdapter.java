@@ -248,6 +248,7 @@ public class ListPackageAdapter extends BaseAdapter {
 
     private void writeData(OpenDatabase openDatabase,String dataBaseName,int position,String tbTnValue){
         openDatabase.writeIntoTheDatabase(ctx, packageType, dataBaseName, mProductList.get(position).getId(), tbTnValue);
+        mProductList.get(position).setFavStatus(tbTnValue);
     }
 
     private void smsMethod(Button btnActivate, Button btnDactivate, final int position, final String showAddress,final String showActivate,final String dactivate){
