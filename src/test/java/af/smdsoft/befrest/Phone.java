@@ -9,6 +9,8 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -42,6 +44,11 @@ final class Phone {
         Intent next = nextStarted();
         assertEquals(expected.getName(), next.getComponent().getClassName());
         return Robolectric.buildActivity(expected, next).setup().get();
+    }
+
+    /** The operator card at that position of the main screen. */
+    static View card(MoneySendActivity main, int position) {
+        return ((ViewGroup) main.findViewById(R.id.rcy_main_menu)).getChildAt(position);
     }
 
     static Intent nextStarted() {
