@@ -51,6 +51,15 @@ final class Phone {
         return ((ViewGroup) main.findViewById(R.id.rcy_main_menu)).getChildAt(position);
     }
 
+    /** Opens the activity that an intent names, as Android would. */
+    static Activity follow(Intent intent) {
+        try {
+            return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     static Intent nextStarted() {
         idle();
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
