@@ -60,6 +60,7 @@ public class DatabaseTest {
         check("awcc", "AWCCWorld", () -> new AWCCFavHelper(app).getAWCCFav());
         check("mtn", "MtnCallDay", () -> new MTNFavHelper(app).getMTNFav());
         check("roshan", "RoshanInternational", () -> new RoshanFavHelper(app).getRoshanFav());
+        check("roshan", "SME", () -> new RoshanFavHelper(app).getRoshanFav());
         check("salaam", "SalaamCallDay", () -> new SalaamFavHelper(app).getSalaamFav());
     }
 

@@ -29,6 +29,7 @@ public class ListPackageAdapterTest {
         Phone.addOffer("awcc", "AWCCCallDay", 1, "20 دقیقه", "تماس روزانه", 10, "1 روز", "*555*2", "*555*0", "", "0");
         Phone.addOffer("awcc", "AWCCCallDay", 2, "50 پیام", "پیام روزانه", 15, "1 روز", "S50", "U50", "333", "0");
         Phone.addOffer("awcc", "AWCCCallDay", 3, "1 جی بی", "اینترنت روزانه", 20, "1 روز", "", "", "", "0");
+        Phone.addOffer("awcc", "AWCCCallDay", 4, "2 جی بی", "اینترنت روزانه", 25, "1 روز", "", "", "333", "0");
     }
 
     private View row(int position) {
@@ -82,9 +83,12 @@ public class ListPackageAdapterTest {
 
     @Test
     public void anOfferWithoutACodeSaysSoAndActivateShowsAnError() {
+        for (int position : new int[]{3, 2}) {
+            String[] lines = text(row(position), R.id.showDesc).split("\n");
+            assertTrue(lines[1], lines[1].startsWith(RuntimeEnvironment.getApplication().getString(R.string.sorry_activation_is_not_available)));
+            assertTrue(lines[2], lines[2].startsWith(RuntimeEnvironment.getApplication().getString(R.string.sorry_deactivation_is_not_available)));
+        }
         View row = row(2);
-        String desc = text(row, R.id.showDesc);
-        assertTrue(desc, desc.contains("با معذرت، فعالسازی این بخش ممکن است مشکل داشته باشد"));
 
         row.findViewById(R.id.showActivate).performClick();
         Dialog error = Phone.dialog();

@@ -10,6 +10,7 @@ import af.smdsoft.befrest.externalPackages.database.AWCCFavHelper;
 import af.smdsoft.befrest.externalPackages.model.Packages;
 import af.smdsoft.befrest.favorite.FavoriteActivity;
 import af.smdsoft.befrest.packages.awcc.call.AWCCCallDay;
+import af.smdsoft.befrest.packages.etisalat.internet.EtisalatInt3Month;
 import af.smdsoft.befrest.packages.etisalat.sms.EtisalatSmsWeek;
 import af.smdsoft.befrest.packages.mtn.MtnYouth;
 import af.smdsoft.befrest.packages.roshan.RoshanMix;
@@ -113,11 +114,11 @@ public class OffersTest {
 
     @Test
     public void anOfferListShowsItsRowsCheapestFirstUnderTheOperatorsTitle() {
-        Class<?>[] lists = {AWCCCallDay.class, EtisalatSmsWeek.class, RoshanMix.class, MtnYouth.class};
-        String[] operators = {"awcc", "etisalat", "roshan", "mtn"};
-        int[] icons = {R.mipmap.ic_awcc, R.mipmap.ic_etisalat, R.mipmap.ic_roshan, R.mipmap.ic_mtn};
-        int[] colours = {R.color.AWCCYellow, R.color.EtisalatDark, R.color.RoshanRed, R.color.MtnYellow};
-        int[] titles = {R.string.dailyOffers, R.string.weeklyOffers, R.string.mixedOffers, R.string.youth_offers};
+        Class<?>[] lists = {AWCCCallDay.class, EtisalatSmsWeek.class, RoshanMix.class, MtnYouth.class, EtisalatInt3Month.class};
+        String[] operators = {"awcc", "etisalat", "roshan", "mtn", "etisalat"};
+        int[] icons = {R.mipmap.ic_awcc, R.mipmap.ic_etisalat, R.mipmap.ic_roshan, R.mipmap.ic_mtn, R.mipmap.ic_etisalat};
+        int[] colours = {R.color.AWCCYellow, R.color.EtisalatDark, R.color.RoshanRed, R.color.MtnYellow, R.color.EtisalatDark};
+        int[] titles = {R.string.dailyOffers, R.string.weeklyOffers, R.string.mixedOffers, R.string.youth_offers, R.string._3_month_offers};
         for (int i = 0; i < lists.length; i++) {
             String table = lists[i].getSimpleName();
             Phone.addOffer(operators[i], table, 1, "دوم", "تماس", 30, "7 روز", "*1", "*0", "", "0");

@@ -204,10 +204,10 @@ public class ListPackageAdapter extends BaseAdapter {
 
         if (showActivate.equals("")){
             showPackActivate = ctx.getString(R.string.sorry_activation_is_not_available) + words[r];
-            showActivateDesc = ctx.getString(R.string.sorry_deactivation_is_not_available) + words[r];
+            showActivateDesc = ctx.getString(R.string.sorry_activation_is_not_available) + words[r];
         }
         if (dactivate.equals("")){
-            showPackDactivate = ctx.getString(R.string.sorry_activation_is_not_available) + words[r];
+            showPackDactivate = ctx.getString(R.string.sorry_deactivation_is_not_available) + words[r];
             showDactivateDesc = ctx.getString(R.string.sorry_deactivation_is_not_available) + words[r];
         }
         if (showAddress.equals("")){

@@ -106,6 +106,7 @@ public class OpenDatabase {
                 "SELECT * FROM RoshanIntWeek WHERE other = 1 UNION ALL\n" +
                 "SELECT * FROM RoshanInternational WHERE other = 1 UNION ALL\n" +
                 "SELECT * FROM RoshanMix WHERE other = 1 UNION ALL\n" +
+                "SELECT * FROM SME WHERE other = 1 UNION ALL\n" +
                 "SELECT * FROM RoshanSmsDay WHERE other = 1 UNION ALL\n" +
                 "SELECT * FROM RoshanSmsMonth WHERE other = 1 UNION ALL\n" +
                 "SELECT * FROM RoshanSmsWeek WHERE other = 1", null);

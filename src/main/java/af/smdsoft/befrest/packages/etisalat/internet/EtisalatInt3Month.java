@@ -70,7 +70,7 @@ public class EtisalatInt3Month extends AppCompatActivity {
         titlebarconstraintlayout.setBackgroundColor(getResources().getColor(R.color.EtisalatDark));
 
         TextView textSubjet = findViewById(R.id.textSubjet);
-        textSubjet.setText(R.string.monthlyOffers);
+        textSubjet.setText(R.string._3_month_offers);
 
         home = findViewById(R.id.home);
         home.setOnClickListener(v -> {
