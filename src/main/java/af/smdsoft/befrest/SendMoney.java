@@ -10,13 +10,15 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import java.math.BigDecimal;
+
 public class SendMoney{
 
     private SendMethods sendMethods;
 
     public void initSend(final Context context, String phoneNum, String moneyAmount, final String code, double usedPrice, String flag, int networkLogo){
 
-        double moneyInt = Integer.parseInt(moneyAmount);
+        double moneyInt = new BigDecimal(moneyAmount).doubleValue();
         double totalAmount = moneyInt + usedPrice;
 
         sendMethods = new SendMethods(context);

@@ -21,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Supplier;
 
@@ -38,7 +39,9 @@ public class DatabaseTest {
         Phone.addOffer("awcc", "AWCCCallDay", 1, "100 دقیقه", "تماس روزانه", 50, "1 روز", "*555*1", "*555*0", "", "0");
         Phone.addOffer("awcc", "AWCCCallDay", 2, "20 دقیقه", "تماس روزانه", 10, "1 روز", "*555*2", "", "", "1");
 
-        List<Packages> offers = new AWCCDatabaseHelper(app).getAWCCCallDay();
+        AWCCDatabaseHelper awcc = new AWCCDatabaseHelper(app);
+        awcc.getAWCCCallDay();
+        List<Packages> offers = awcc.getAWCCCallDay();
 
         assertEquals(2, offers.size());
         Packages cheapest = offers.get(0);
@@ -52,6 +55,11 @@ public class DatabaseTest {
         assertEquals("", cheapest.getAddress());
         assertEquals("1", cheapest.getOther());
         assertEquals(1, offers.get(1).getId());
+
+        Phone.addOffer("awcc", "AWCCCallWeek", 3, "500 دقیقه", "تماس هفته وار", 100, "7 روز", "*555*3", "", "", "0");
+        List<Packages> week = awcc.getAWCCCallWeek();
+        assertEquals(1, week.size());
+        assertEquals(3, week.get(0).getId());
     }
 
     @Test
@@ -68,7 +76,11 @@ public class DatabaseTest {
         Phone.addOffer(operator, table, 7, "1 جی بی", "اینترنت", 100, "30 روز", "*1*1", "*1*0", "", "0");
         assertTrue(operator, favourites.get().isEmpty());
 
-        new OpenDatabase().writeIntoTheDatabase(app, table, operator + ".sqlite", 7, "1");
+        OpenDatabase database = new OpenDatabase();
+        database.writeIntoTheDatabase(app, table, operator + ".sqlite", 7, "1");
+        List<Packages> read = new ArrayList<>();
+        database.openDatabase(app, table, operator + ".sqlite", read);
+        assertEquals(operator, 1, read.size());
         List<Packages> marked = favourites.get();
         assertEquals(operator, 1, marked.size());
         assertEquals(7, marked.get(0).getId());

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import af.smdsoft.befrest.activities.MainMenuActivity;
+import af.smdsoft.befrest.adapters.MenuAdapter;
 import af.smdsoft.befrest.externalPackages.database.AWCCFavHelper;
 import af.smdsoft.befrest.externalPackages.model.Packages;
 import af.smdsoft.befrest.favorite.FavoriteActivity;
@@ -104,6 +105,16 @@ public class OffersTest {
     }
 
     @Test
+    public void aMenuRowHiddenForAnUnusedSlotShowsAgainWhenReusedForAnItem() {
+        MenuAdapter menu = new MenuAdapter("etisalat", "call");
+        MenuAdapter.MenuViewHolder row = menu.onCreateViewHolder(offersOf("etisalat").findViewById(R.id.rcy_menu), 0);
+        menu.onBindViewHolder(row, 6);
+        assertEquals(View.GONE, row.itemView.getVisibility());
+        menu.onBindViewHolder(row, 0);
+        assertEquals(View.VISIBLE, row.itemView.getVisibility());
+    }
+
+    @Test
     public void roshansMonthlySmsItemOpensTheMonthlyList() {
         MainMenuActivity roshan = offersOf("roshan");
         tab(roshan, R.id.btn_action_sms);
@@ -179,6 +190,10 @@ public class OffersTest {
                 new Intent(app, FavoriteActivity.class).putExtra("simType", "etisalat")).setup();
         TextView title = Phone.dialog().findViewById(R.id.txt_custom_dialog_title);
         assertTrue(title.getText().toString().startsWith("لیست مورد علاقه خالی است!"));
+
+        Robolectric.buildActivity(FavoriteActivity.class,
+                new Intent(app, FavoriteActivity.class).putExtra("simType", "other")).setup();
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("List is Empty!!!"));
     }
 
     @Test

@@ -74,6 +74,8 @@ public class OperatorCardTest {
         assertEquals(app.getString(R.string.enter_correct_number), send(etisalat, "8888", "50"));
         assertEquals(app.getString(R.string.minimu_credit_amount_is_5), send(etisalat, "88888888", "3"));
         assertEquals("یک شماره اتصالات لازم است!", send(etisalat, "99999999", "50"));
+        String message = send(etisalat, "88888888", "99999999999");
+        assertTrue(message, message.contains("ارسال '۹۹۹۹۹۹۹۹۹۹۹' افغانی"));
     }
 
     @Test
@@ -96,6 +98,7 @@ public class OperatorCardTest {
         assertEquals("یک شماره اتصالات لازم است!", send(etisalat, "77777777", "100"));
         assertEquals(app.getString(R.string.minimum_mb_amount_is_5), send(etisalat, "88888888", "3"));
         assertEquals(app.getString(R.string.not_allowed), send(etisalat, "88888888", "300"));
+        assertEquals(app.getString(R.string.not_allowed), send(etisalat, "88888888", "99999999999"));
         String message = send(etisalat, "88888888", "200");
         assertTrue(message, message.contains("'۲۰۰' MB به شماره '۰۷۸۸۸۸۸۸۸۸'") && message.contains("'۲۰۲.۵'"));
         assertEquals("tel:*1010*0788888888*200%23", confirmAndDial());

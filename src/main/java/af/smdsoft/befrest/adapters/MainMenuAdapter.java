@@ -246,7 +246,11 @@ public class MainMenuAdapter extends RecyclerView.Adapter<MainMenuAdapter.MainMe
                         if (TextUtils.isEmpty(amount)){
                             checkAmount = 0;
                         }else{
-                            checkAmount = Integer.parseInt(amount);
+                            try {
+                                checkAmount = Integer.parseInt(amount);
+                            } catch (NumberFormatException e) {
+                                checkAmount = Integer.MAX_VALUE; // more than an int holds
+                            }
                         }
 
 
@@ -347,7 +351,11 @@ public class MainMenuAdapter extends RecyclerView.Adapter<MainMenuAdapter.MainMe
         if (TextUtils.isEmpty(amount)){
             checkAmount = 0;
         }else{
-            checkAmount = Integer.parseInt(amount);
+            try {
+                checkAmount = Integer.parseInt(amount);
+            } catch (NumberFormatException e) {
+                checkAmount = Integer.MAX_VALUE; // more than an int holds
+            }
         }
 
         if (TextUtils.isEmpty(number) && TextUtils.isEmpty(amount)){

@@ -93,6 +93,7 @@ public class MenuAdapter extends RecyclerView.Adapter<MenuAdapter.MenuViewHolder
     @Override
     public void onBindViewHolder(MenuViewHolder holder, int position) {
 
+        holder.itemView.setVisibility(View.VISIBLE);
         whichItem(position);
 
         // define different colored backgrounds for different Telecom Networks
@@ -901,7 +902,7 @@ public class MenuAdapter extends RecyclerView.Adapter<MenuAdapter.MenuViewHolder
                                     });
                                     break;
 
-                                case 2: holder.imgIcon.setImageResource(R.drawable.ic_mixed);
+                                case 2: holder.imgIcon.setImageResource(R.drawable.ic_nightly);
                                     holder.packageName.setText(R.string.nightlyOffers);
 
                                     // pass to the 'night' package
@@ -910,7 +911,7 @@ public class MenuAdapter extends RecyclerView.Adapter<MenuAdapter.MenuViewHolder
                                     });
                                     break;
 
-                                case 3: holder.imgIcon.setImageResource(R.drawable.ic_other);
+                                case 3: holder.imgIcon.setImageResource(R.drawable.ic_mixed);
                                     holder.packageName.setText(R.string.mixedOffers);
 
                                     // pass to the 'mixed' package

@@ -109,7 +109,7 @@ public class FavoriteActivity extends AppCompatActivity {
                 Toast.makeText(this, "List is Empty!!! \uD83E\uDD37\uD83C\uDFFB\u200D\u2640", Toast.LENGTH_LONG).show();
         }
         mListView.setAdapter(adapter);
-        if (adapter.isEmpty()) {
+        if (adapter != null && adapter.isEmpty()) {
             new DialogCustom(FavoriteActivity.this).initDialog("لیست مورد علاقه خالی است! \uD83E\uDD37\uD83C\uDFFB\u200D\u2640\uFE0F", "اولا یکی از پیشکش ها را به لیست مورد علاقه اضافه کن.", R.drawable.ic_info_white);
         }
     }

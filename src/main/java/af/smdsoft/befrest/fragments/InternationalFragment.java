@@ -141,6 +141,7 @@ public class InternationalFragment extends Fragment {
             }
             outputStream.flush();
             outputStream.close();
+            inputStream.close();
             return true;
         } catch (Exception e) {
             e.printStackTrace();

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 public class UserFragment extends Fragment {
     RecyclerView listItems;
     MainMenuAdapter mainMenuAdapter;
-    public static ConstraintLayout lytEmpty;
+    public ConstraintLayout lytEmpty;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,

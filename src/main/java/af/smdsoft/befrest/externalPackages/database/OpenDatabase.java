@@ -20,6 +20,7 @@ public class OpenDatabase {
         String path = "/data/data/af.smdsoft.befrest/databases/" + DBNAME;
         mDatabase = SQLiteDatabase.openDatabase(path, null, SQLiteDatabase.OPEN_READWRITE);
         Cursor cursor = mDatabase.rawQuery("SELECT * FROM " + data +  " ORDER BY Cost ASC", null);
+        productList.clear();
         cursor.moveToFirst();
         while (!cursor.isAfterLast()) {
             Packages package1 = new Packages(cursor.getInt(0), cursor.getString(1), cursor.getString(2), cursor.getDouble(3), cursor.getString(4), cursor.getString(5), cursor.getString(6), cursor.getString(7), cursor.getString(8));
@@ -50,6 +51,7 @@ public class OpenDatabase {
                 "SELECT * FROM EtisalatSmsDay WHERE Other = 1 UNION ALL\n" +
                 "SELECT * FROM EtisalatSmsMonth WHERE Other = 1 UNION ALL\n" +
                 "SELECT * FROM EtisalatSmsWeek WHERE Other = 1 ORDER BY Title", null);
+        productList.clear();
         cursor.moveToFirst();
         while (!cursor.isAfterLast()) {
             Packages package1 = new Packages(cursor.getInt(0), cursor.getString(1), cursor.getString(2), cursor.getDouble(3), cursor.getString(4), cursor.getString(5), cursor.getString(6), cursor.getString(7), cursor.getString(8));
@@ -79,6 +81,7 @@ public class OpenDatabase {
                 "SELECT * FROM AWCCSmsMonth WHERE Other = 1 UNION ALL\n" +
                 "SELECT * FROM AWCCSmsWeek WHERE Other = 1 UNION ALL\n" +
                 "SELECT * FROM AWCCWorld WHERE Other = 1", null);
+        productList.clear();
         cursor.moveToFirst();
         while (!cursor.isAfterLast()) {
             Packages package1 = new Packages(cursor.getInt(0), cursor.getString(1), cursor.getString(2), cursor.getDouble(3), cursor.getString(4), cursor.getString(5), cursor.getString(6), cursor.getString(7), cursor.getString(8));
@@ -110,6 +113,7 @@ public class OpenDatabase {
                 "SELECT * FROM RoshanSmsDay WHERE other = 1 UNION ALL\n" +
                 "SELECT * FROM RoshanSmsMonth WHERE other = 1 UNION ALL\n" +
                 "SELECT * FROM RoshanSmsWeek WHERE other = 1", null);
+        productList.clear();
         cursor.moveToFirst();
         while (!cursor.isAfterLast()) {
             Packages package1 = new Packages(cursor.getInt(0), cursor.getString(1), cursor.getString(2), cursor.getDouble(3), cursor.getString(4), cursor.getString(5), cursor.getString(6), cursor.getString(7), cursor.getString(8));
@@ -140,6 +144,7 @@ public class OpenDatabase {
                 "SELECT * FROM MtnSmsMonth WHERE other = 1 UNION ALL\n" +
                 "SELECT * FROM MtnSmsWeek WHERE other = 1 UNION ALL\n" +
                 "SELECT * FROM MtnYouth WHERE other = 1", null);
+        productList.clear();
         cursor.moveToFirst();
         while (!cursor.isAfterLast()) {
             Packages package1 = new Packages(cursor.getInt(0), cursor.getString(1), cursor.getString(2), cursor.getDouble(3), cursor.getString(4), cursor.getString(5), cursor.getString(6), cursor.getString(7), cursor.getString(8));
@@ -168,6 +173,7 @@ public class OpenDatabase {
                 "SELECT * FROM SalaamSmsDay WHERE other = 1 UNION ALL\n" +
                 "SELECT * FROM SalaamSmsMonth WHERE other = 1 UNION ALL\n" +
                 "SELECT * FROM SalaamSmsWeek WHERE other = 1", null);
+        productList.clear();
         cursor.moveToFirst();
         while (!cursor.isAfterLast()) {
             Packages package1 = new Packages(cursor.getInt(0), cursor.getString(1), cursor.getString(2), cursor.getDouble(3), cursor.getString(4), cursor.getString(5), cursor.getString(6), cursor.getString(7), cursor.getString(8));
@@ -189,6 +195,7 @@ public class OpenDatabase {
         }catch (Exception e){
             Toast.makeText(context, e.getMessage(), Toast.LENGTH_LONG).show();
         }
+        closeDatabase();
     }
     public void closeDatabase(){
         if (mDatabase!=null){
