@@ -58,6 +58,7 @@ public class AdService {
                     categoryKeyList.add(ds.getKey());
                 }
                 int categoryCount = categoryKeyList.size();
+                if (categoryCount == 0) return;
                 int categoryId = new Random().nextInt(categoryCount);
                 DatabaseReference categoryValueRef = myRef.child("ads").child(categoryKeyList.get(categoryId));
                 categoryValueRef.addListenerForSingleValueEvent(new ValueEventListener() {
@@ -68,6 +69,7 @@ public class AdService {
                             countKeyList.add(ds.getKey());
                         }
                         int countCount = countKeyList.size();
+                        if (countCount == 0) return;
                         int countId = new Random().nextInt(countCount);
                         categoryValueRef.child(countKeyList.get(countId)).addListenerForSingleValueEvent(new ValueEventListener() {
                         @Override
@@ -80,7 +82,12 @@ public class AdService {
                             String number = dataSnapshot.child("number").getValue(String.class);
                             String adType = dataSnapshot.child("type").getValue(String.class);
                             String  viewSString =dataSnapshot.child("views").getValue(String.class);
-                            int newView = Integer.parseInt(viewSString);
+                            int newView;
+                            try {
+                                newView = Integer.parseInt(viewSString);
+                            } catch (NumberFormatException e) {
+                                newView = 0;
+                            }
                             newView++;
                             viewSString = String.valueOf(newView);
                             dataSnapshot.child("views").getRef().setValue(viewSString+"");
@@ -175,15 +182,16 @@ public class AdService {
                                                                     }
                                                                 });
                                                                 progressDialog.show();
-                                                                if (link.equals("")) {
+                                                                if (link == null || link.equals("")) {
                                                                     Toast.makeText(context, "خطا در دانلود!!!", Toast.LENGTH_SHORT).show();
                                                                     progressDialog.dismiss();
                                                                 } else {
                                                                     downloadManger = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
-                                                                    DownloadManager.Request request = new DownloadManager.Request(Uri.parse("http://" + link));
+                                                                    DownloadManager.Request request = new DownloadManager.Request(Uri.parse("https://" + link));
                                                                     request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
                                                                     request.setDestinationInExternalFilesDir(context, Environment.DIRECTORY_DOWNLOADS, name);
                                                                     Long reference = downloadManger.enqueue(request);
+                                                                    progressDialog.dismiss();
 
                                                                 }
                                                             }

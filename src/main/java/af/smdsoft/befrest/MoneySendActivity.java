@@ -331,6 +331,7 @@ public class MoneySendActivity extends AppCompatActivity implements UpdateHelper
 
             outputStream.flush();
             outputStream.close();
+            inputStream.close();
             return true;
         } catch (Exception e) {
             e.printStackTrace();
@@ -353,7 +354,10 @@ public class MoneySendActivity extends AppCompatActivity implements UpdateHelper
     // click on Back 2 times to exit app
     @Override
     public void onBackPressed() {
-        if (back_pressed + 2000 > System.currentTimeMillis()) super.onBackPressed();
+        if (back_pressed + 2000 > System.currentTimeMillis()) {
+            super.onBackPressed();
+            return;
+        }
         back_pressed = System.currentTimeMillis();
         Toast.makeText(MoneySendActivity.this, getString(R.string.click_agian), Toast.LENGTH_SHORT).show();
     }

@@ -221,7 +221,14 @@ public class Offline_Notification_receiver extends BroadcastReceiver {
                 case 8:
                     intent1 = new Intent(Intent.ACTION_VIEW, Uri.parse("http://t.me/exampledev"));
                     break;
+                case 0:
+                case 2:
+                case 3:
+                    intent1 = new Intent(context, MoneySendActivity.class);
+                    break;
                 default:
+                    intent1 = new Intent(context, AboutActivity.class);
+                    intent1.putExtra("Notification Text", random);
                     break;
             }
 

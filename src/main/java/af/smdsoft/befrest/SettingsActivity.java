@@ -224,7 +224,7 @@ public class SettingsActivity extends AppCompatActivity{
                     mEditor.apply();
 
                     // Update icon
-                    setIcon(entryValue, listPref);
+                    setIcon(((ListPreference) listPref).getValue(), listPref);
 
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
@@ -243,7 +243,7 @@ public class SettingsActivity extends AppCompatActivity{
             byte[] b = baos.toByteArray();
             imageEncoded = null;
 
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) { //Device is Oreo or later
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.FROYO) { //android.util.Base64 is there from Froyo on
                 imageEncoded = Base64.encodeToString(b, Base64.DEFAULT);
             }
             Log.d("Image log: ",imageEncoded);

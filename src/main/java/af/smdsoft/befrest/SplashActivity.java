@@ -88,6 +88,16 @@ public class SplashActivity extends AppCompatActivity {
     }
 
     @Override
+    protected void onRestart() {
+        super.onRestart();
+        // The task was cancelled when the state was saved: go on from where it stopped
+        if (mTask == null && mCurrentProgress < 100) {
+            mTask = new SplashProgressTask(findViewById(R.id.progress), tvVersion, tvPrecentage);
+            mTask.execute("Replace");
+        }
+    }
+
+    @Override
     protected void onDestroy() {
         cancelTask();
         super.onDestroy();
@@ -128,6 +138,7 @@ public class SplashActivity extends AppCompatActivity {
 
         @Override
         protected void onPostExecute(Integer t) {
+            mCurrentProgress = t;
             final String chooseLAnguage = SettingsDefault.chooseLanguage(SplashActivity.this);
             if (chooseLAnguage.equals("null")) {
                 final Dialog dialog2 = new Dialog(SplashActivity.this);
@@ -152,16 +163,19 @@ public class SplashActivity extends AppCompatActivity {
                 logo.setImageResource(R.mipmap.ic_launcher_round);
                 bt_persian.setOnClickListener(v -> {
                     SettingsDefault.changeLanguage(SplashActivity.this, "فارسی");
+                    dialog2.dismiss();
                     launchMainActivity();
 
                 });
                 bt_english.setOnClickListener(v -> {
                     SettingsDefault.changeLanguage(SplashActivity.this, "English");
+                    dialog2.dismiss();
                     launchMainActivity();
 
                 });
                 bt_pashto.setOnClickListener(v -> {
                     SettingsDefault.changeLanguage(SplashActivity.this, "پښتو");
+                    dialog2.dismiss();
                     launchMainActivity();
 
                 });
@@ -185,7 +199,7 @@ public class SplashActivity extends AppCompatActivity {
         protected void onProgressUpdate(Integer... values) {
             super.onProgressUpdate(values);
             mBar.setProgress(values[0]);
-            tvPrecentage.setText(mCurrentProgress+"%");
+            tvPrecentage.setText(values[0]+"%");
             Log.d(TAG, "onProgressUpdate() -:- mCurrentProgress ==> " + mCurrentProgress + " -:- mMessage ==>" + mMessage);
         }
 

@@ -30,7 +30,12 @@ public class Support_Dialog extends AppCompatActivity {
                 Toast.makeText(getApplicationContext(), "لطفا از عدد 5 تا 50 وارد کن!", Toast.LENGTH_SHORT).show();
             } else {
 
-                int frfs = Integer.parseInt(txtMoneyToSend.getText().toString());
+                int frfs;
+                try {
+                    frfs = Integer.parseInt(txtMoneyToSend.getText().toString());
+                } catch (NumberFormatException e) {
+                    frfs = Integer.MAX_VALUE; // more than an int holds
+                }
 
                 if (frfs < 5) {
                     Toast.makeText(getApplicationContext(), "مقدار اشتباه است!", Toast.LENGTH_SHORT).show();

@@ -13,15 +13,21 @@ import af.smdsoft.befrest.packages.awcc.call.AWCCCallDay;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.app.DownloadManager;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Build;
 import android.preference.PreferenceManager;
 import android.view.View;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.squareup.picasso.Picasso;
 
 import org.junit.After;
 import org.junit.Test;
@@ -30,6 +36,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Arrays;
 import java.util.List;
@@ -77,6 +85,59 @@ public class NotificationsAdsUpdatesTest {
             String target = tap.getComponent() != null ? tap.getComponent().getShortClassName() : tap.getDataString();
             assertTrue(indexes[i] + ": " + target, target.endsWith(opens[i]));
         }
+
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.N_MR1);
+        try {
+            Offline_Notification_receiver older = new Offline_Notification_receiver();
+            older.adIndex = 12;
+            List<Notification> now = notificationsAfter(older);
+            assertEquals(AboutActivity.class.getName(), shadowOf(now.get(now.size() - 1).contentIntent).getSavedIntent().getComponent().getClassName());
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.VANILLA_ICE_CREAM);
+        }
+    }
+
+    @Test
+    public void anAdNotificationShowsTheTitleAndTextItIsGiven() {
+        Notification ad = new MSG_Ad_Helpers(app).getChannel("Befrest 4", "Send MB to Roshan too", null).build();
+        assertEquals("Befrest 4", ad.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+        assertEquals("Send MB to Roshan too", ad.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+    }
+
+    @Test
+    public void theOnlineAdShowsARandomAdCountsItsViewsAndDownloadsAnAppOverHttps() {
+        Picasso.setSingletonInstance(new Picasso.Builder(app).build());
+        Activity screen = Robolectric.buildActivity(AWCCCallDay.class).setup().get();
+        View banner = screen.findViewById(R.id.onlineCustomAdLayout);
+        TextView views = screen.findViewById(R.id.tvView);
+        AdService ads = new AdService(screen, (RelativeLayout) banner, screen.findViewById(R.id.imOnlineAdImage),
+                screen.findViewById(R.id.tvOnlineAdName), views);
+        DatabaseReference server = FirebaseDatabase.getInstance().getReference();
+        ads.init();
+        server.child("adsCount").child("apps").setValue("1");
+        ads.init();
+        assertEquals(View.GONE, banner.getVisibility());
+
+        server.child("ads").child("apps").child("1").child("name").setValue("Befrest");
+        server.child("ads").child("apps").child("1").child("type").setValue("app");
+        ads.init();
+        assertEquals(View.VISIBLE, banner.getVisibility());
+        assertEquals("1", views.getText().toString());
+        screen.findViewById(R.id.imOnlineAdImage).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Phone.idle();
+        assertEquals("خطا در دانلود!!!", ShadowToast.getTextOfLatestToast());
+
+        server.child("ads").child("apps").child("1").child("link").setValue("example.com/befrest.apk");
+        ads.init();
+        assertEquals("2", views.getText().toString());
+        screen.findViewById(R.id.imOnlineAdImage).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Phone.idle();
+        DownloadManager downloads = (DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE);
+        assertEquals(1, shadowOf(downloads).getRequestCount());
+        DownloadManager.Request download = shadowOf(downloads).getRequest(0);
+        assertEquals("https://example.com/befrest.apk", shadowOf(download).getUri().toString());
     }
 
     @Test

@@ -165,9 +165,11 @@ public class ServicesTest {
         amount.setText("3");
         send.performClick();
         assertEquals("مقدار اشتباه است!", ShadowToast.getTextOfLatestToast());
-        amount.setText("60");
-        send.performClick();
-        assertTrue(ShadowToast.getTextOfLatestToast().contains("از 50 افغانی زیاد نمیشه ارسال کرد"));
+        for (String tooMuch : new String[]{"60", "99999999999"}) {
+            amount.setText(tooMuch);
+            send.performClick();
+            assertTrue(tooMuch, ShadowToast.getTextOfLatestToast().contains("از 50 افغانی زیاد نمیشه ارسال کرد"));
+        }
         assertEquals(null, ShadowAlertDialog.getLatestAlertDialog());
 
         amount.setText("20");

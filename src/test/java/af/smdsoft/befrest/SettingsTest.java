@@ -17,6 +17,7 @@ import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
+import android.os.Build;
 import android.preference.CheckBoxPreference;
 import android.preference.ListPreference;
 import android.preference.Preference;
@@ -34,6 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -103,6 +105,7 @@ public class SettingsTest {
         SettingsActivity.SettingsScreen screen = settings();
         Preference backgroundPref = screen.findPreference("bgMenuPref");
         assertTrue(backgroundPref.getOnPreferenceChangeListener().onPreferenceChange(backgroundPref, "Select from Gallery"));
+        ((ListPreference) backgroundPref).setValue("Select from Gallery");
         Intent chooser = Phone.nextStarted();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent pick = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
@@ -112,6 +115,13 @@ public class SettingsTest {
         Uri picture = Uri.fromFile(new File("src/main/res/mipmap/bg_menu_car.png").getAbsoluteFile());
         screen.onActivityResult(SettingsActivity.PICK_IMAGE, Activity.RESULT_OK, new Intent().setData(picture));
         assertFalse(app.getSharedPreferences("bgSharedPrefs", Context.MODE_PRIVATE).getString("bgImagePath", "").isEmpty());
+        assertEquals(0, resourceOf(backgroundPref.getIcon()));
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.N_MR1);
+        try {
+            assertNotNull(SettingsActivity.SettingsScreen.encodeToBase64(((BitmapDrawable) backgroundPref.getIcon()).getBitmap()));
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.VANILLA_ICE_CREAM);
+        }
 
         chooseBackground("Select from Gallery");
         main = Robolectric.buildActivity(MoneySendActivity.class).setup().get();

@@ -6,13 +6,20 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.os.Bundle;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+import java.util.ArrayList;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
@@ -34,6 +41,17 @@ public class StartTest {
         Phone.launch();
         assertEquals(MoneySendActivity.class.getName(), Phone.nextStarted().getComponent().getClassName());
         assertSame(language, Phone.dialog());
+    }
+
+    @Test
+    public void leavingDuringTheProgressAndComingBackGoesOnToTheLanguageDialog() {
+        List<Runnable> work = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(work::add);
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+        splash.pause().stop().saveInstanceState(new Bundle());
+        splash.restart().resume();
+        work.forEach(Runnable::run);
+        assertTrue(Phone.dialog().isShowing());
     }
 
     @Test
