@@ -17,11 +17,11 @@ import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.Button;
 import android.widget.ImageView;
-import android.widget.ListPopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -148,7 +148,7 @@ public class MoneySendActivity extends AppCompatActivity implements UpdateHelper
         dialog.show();
 
         int displayWidth = getResources().getDisplayMetrics().widthPixels;
-        dialog.getWindow().setLayout((6 * displayWidth) / 7, ListPopupWindow.WRAP_CONTENT);
+        dialog.getWindow().setLayout((6 * displayWidth) / 7, ViewGroup.LayoutParams.WRAP_CONTENT);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
 
     }
@@ -200,24 +200,24 @@ public class MoneySendActivity extends AppCompatActivity implements UpdateHelper
         SharedPreferences.Editor edit = sh.edit();
         if (sh.getBoolean("first_run" + version_name, true)) {
             // Copy all Databases to phone dev
-            Boolean they = copyDatabase(MoneySendActivity.this, "etisalat.sqlite", "/data/data/af.smdsoft.befrest/databases/");
-            if (!they) {
+            Boolean etisalatCopied = copyDatabase(MoneySendActivity.this, "etisalat.sqlite", "/data/data/af.smdsoft.befrest/databases/");
+            if (!etisalatCopied) {
                 Toast.makeText(MoneySendActivity.this, getString(R.string.failed_report_to_us), Toast.LENGTH_LONG).show();
             }
-            Boolean we = copyDatabase(MoneySendActivity.this, "roshan.sqlite", "/data/data/af.smdsoft.befrest/databases/");
-            if (!we) {
+            Boolean roshanCopied = copyDatabase(MoneySendActivity.this, "roshan.sqlite", "/data/data/af.smdsoft.befrest/databases/");
+            if (!roshanCopied) {
                 Toast.makeText(MoneySendActivity.this, getString(R.string.failed_report_to_us), Toast.LENGTH_LONG).show();
             }
-            Boolean me = copyDatabase(MoneySendActivity.this, "mtn.sqlite", "/data/data/af.smdsoft.befrest/databases/");
-            if (!me) {
+            Boolean mtnCopied = copyDatabase(MoneySendActivity.this, "mtn.sqlite", "/data/data/af.smdsoft.befrest/databases/");
+            if (!mtnCopied) {
                 Toast.makeText(MoneySendActivity.this, getString(R.string.failed_report_to_us), Toast.LENGTH_LONG).show();
             }
-            Boolean was_loaded_1 = copyDatabase(MoneySendActivity.this, "awcc.sqlite", "/data/data/af.smdsoft.befrest/databases/");
-            if (!was_loaded_1) {
+            Boolean awccCopied = copyDatabase(MoneySendActivity.this, "awcc.sqlite", "/data/data/af.smdsoft.befrest/databases/");
+            if (!awccCopied) {
                 Toast.makeText(MoneySendActivity.this, getString(R.string.failed_report_to_us), Toast.LENGTH_LONG).show();
             }
-            Boolean if_it_there = copyDatabase(MoneySendActivity.this, "salaam.sqlite", "/data/data/af.smdsoft.befrest/databases/");
-            if (!if_it_there) {
+            Boolean salaamCopied = copyDatabase(MoneySendActivity.this, "salaam.sqlite", "/data/data/af.smdsoft.befrest/databases/");
+            if (!salaamCopied) {
                 Toast.makeText(MoneySendActivity.this, getString(R.string.failed_report_to_us), Toast.LENGTH_LONG).show();
             }
         }
