@@ -10,6 +10,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.Button;
@@ -147,7 +148,7 @@ WebSettings webSettings = webView.getSettings();
 
         alertDialog.show();
         int dialogWidth = getResources().getDisplayMetrics().widthPixels;
-        alertDialog.getWindow().setLayout((dialogWidth * 6) / 7, -2);
+        alertDialog.getWindow().setLayout((dialogWidth * 6) / 7, ViewGroup.LayoutParams.WRAP_CONTENT);
         alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     }
 }

@@ -304,7 +304,7 @@ public class SettingsActivity extends AppCompatActivity{
          */
         public static Bitmap decodeFromBase64(String input)
         {
-            byte[] decodedBytes = Base64.decode(input, 0);
+            byte[] decodedBytes = Base64.decode(input, Base64.DEFAULT);
             return BitmapFactory.decodeByteArray(decodedBytes, 0, decodedBytes.length);
         }
     }

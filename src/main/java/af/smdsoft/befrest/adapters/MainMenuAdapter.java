@@ -206,7 +206,7 @@ public class MainMenuAdapter extends RecyclerView.Adapter<MainMenuAdapter.MainMe
         /**
          * Change BG
          */
-        SharedPreferences mPref = ctx.getSharedPreferences("SettingsActivity", 0);
+        SharedPreferences mPref = ctx.getSharedPreferences("SettingsActivity", Context.MODE_PRIVATE);
         String imgPath = mPref.getString("bgImagePath","");
         new ChangeBG().initChangeBG(ctx, imgBg,imgPath);
 

@@ -37,7 +37,7 @@ public class FavoriteActivity extends AppCompatActivity {
 
         offlineAds();
         ImageView imgBackGround = (ImageView) findViewById(R.id.img_bg_list);
-        SharedPreferences settings = getPreferences(0);
+        SharedPreferences settings = getPreferences(MODE_PRIVATE);
         String picUri = settings.getString("bgImagePath", "");
         new ChangeBG().initChangeBG(this, imgBackGround, picUri);
 
