@@ -27,7 +27,7 @@ public class SplashActivity extends AppCompatActivity {
     public  int mCurrentProgress;
     public static int THREAD_WAIT = 20;
     private SplashProgressTask mTask;
-    public static final int SPLSAH_TIME = 100;
+    public static final int SPLASH_TIME = 100;
     public static final int TIME_INCR_COUNTER = 100 / THREAD_WAIT;
     private String versionName;
     TextView tvPrecentage ,tvVersion;
@@ -35,9 +35,9 @@ public class SplashActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        String chooseLAnguage = SettingsDefault.chooseLanguage(this);
+        String chooseLanguage = SettingsDefault.chooseLanguage(this);
         Locale locale;
-        switch (chooseLAnguage) {
+        switch (chooseLanguage) {
             case "English":
                 locale = new Locale("en");
                 break;
@@ -131,7 +131,6 @@ public class SplashActivity extends AppCompatActivity {
 
         @Override
         protected Integer doInBackground(final String... values) {
-            String text = values[0];
             performTask();
             return 100; // look at onPostExecute(Integer t)
         }
@@ -139,51 +138,51 @@ public class SplashActivity extends AppCompatActivity {
         @Override
         protected void onPostExecute(Integer t) {
             mCurrentProgress = t;
-            final String chooseLAnguage = SettingsDefault.chooseLanguage(SplashActivity.this);
-            if (chooseLAnguage.equals("null")) {
-                final Dialog dialog2 = new Dialog(SplashActivity.this);
-                dialog2.setContentView(R.layout.custom_dialog_language_select);
-                dialog2.setCancelable(false);
+            final String chooseLanguage = SettingsDefault.chooseLanguage(SplashActivity.this);
+            if (chooseLanguage.equals("null")) {
+                final Dialog dialog = new Dialog(SplashActivity.this);
+                dialog.setContentView(R.layout.custom_dialog_language_select);
+                dialog.setCancelable(false);
 
-                TextView title = dialog2.findViewById(R.id.txt_dialog_lang_title);
-                TextView msg = dialog2.findViewById(R.id.txt_dialog_lang_message);
-                ImageView close = dialog2.findViewById(R.id.img_dialog_lang_close);
-                ImageView logo = dialog2.findViewById(R.id.img_dialog_lang_icon);
-                Button bt_persian = dialog2.findViewById(R.id.btn_dialog_lang_persian);
-                Button bt_english = dialog2.findViewById(R.id.btn_select_lang_english);
-                Button bt_pashto = dialog2.findViewById(R.id.btn_dialog_lang_pashto);
+                TextView title = dialog.findViewById(R.id.txt_dialog_lang_title);
+                TextView msg = dialog.findViewById(R.id.txt_dialog_lang_message);
+                ImageView close = dialog.findViewById(R.id.img_dialog_lang_close);
+                ImageView logo = dialog.findViewById(R.id.img_dialog_lang_icon);
+                Button bt_persian = dialog.findViewById(R.id.btn_dialog_lang_persian);
+                Button bt_english = dialog.findViewById(R.id.btn_select_lang_english);
+                Button bt_pashto = dialog.findViewById(R.id.btn_dialog_lang_pashto);
 
                 title.setText("Language / زبان / ژبه");
                 msg.setText("Choose language...\nانتخاب زبان\nژبه انتخاب کړل");
                 close.setOnClickListener(v -> {
-                    dialog2.dismiss();
+                    dialog.dismiss();
                     finish();
                 });
 
                 logo.setImageResource(R.mipmap.ic_launcher_round);
                 bt_persian.setOnClickListener(v -> {
                     SettingsDefault.changeLanguage(SplashActivity.this, "فارسی");
-                    dialog2.dismiss();
+                    dialog.dismiss();
                     launchMainActivity();
 
                 });
                 bt_english.setOnClickListener(v -> {
                     SettingsDefault.changeLanguage(SplashActivity.this, "English");
-                    dialog2.dismiss();
+                    dialog.dismiss();
                     launchMainActivity();
 
                 });
                 bt_pashto.setOnClickListener(v -> {
                     SettingsDefault.changeLanguage(SplashActivity.this, "پښتو");
-                    dialog2.dismiss();
+                    dialog.dismiss();
                     launchMainActivity();
 
                 });
-                dialog2.show();
-                int width = (int) (getResources().getDisplayMetrics().widthPixels );
+                dialog.show();
+                int width = getResources().getDisplayMetrics().widthPixels;
                 int height = WindowManager.LayoutParams.WRAP_CONTENT;
-                dialog2.getWindow().setLayout(width * 6 / 7, height);
-                dialog2.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                dialog.getWindow().setLayout(width * 6 / 7, height);
+                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             } else {
                 launchMainActivity();
             }
