@@ -28,12 +28,12 @@ public class AlertDialogCustom {
         final Dialog dialog = new Dialog(ctx);
         dialog.setContentView(R.layout.custom_dialog_alert);
 
-        TextView titleAlert = (TextView) dialog.findViewById(R.id.txt_dialog_alert_title);
-        TextView messageAlert = (TextView) dialog.findViewById(R.id.txt_dialog_alert_message);
-        ImageView iconAlert = (ImageView) dialog.findViewById(R.id.img_dialog_alert_icon);
-        ImageView closeAlert = (ImageView) dialog.findViewById(R.id.img_dialog_alert_close);
-        Button cancelAlert = (Button) dialog.findViewById(R.id.btn_dialog_alert_cancel);
-        Button updateAlert = (Button) dialog.findViewById(R.id.btn_dialog_alert_update);
+        TextView titleAlert = dialog.findViewById(R.id.txt_dialog_alert_title);
+        TextView messageAlert = dialog.findViewById(R.id.txt_dialog_alert_message);
+        ImageView iconAlert = dialog.findViewById(R.id.img_dialog_alert_icon);
+        ImageView closeAlert = dialog.findViewById(R.id.img_dialog_alert_close);
+        Button cancelAlert = dialog.findViewById(R.id.btn_dialog_alert_cancel);
+        Button updateAlert = dialog.findViewById(R.id.btn_dialog_alert_update);
 
         titleAlert.setText(title);
         messageAlert.setText(message);

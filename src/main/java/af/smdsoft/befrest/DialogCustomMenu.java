@@ -28,11 +28,11 @@ public class DialogCustomMenu {
         final Dialog dialog = new Dialog(ctx);
         dialog.setContentView(R.layout.custom_dialog);
 
-        TextView title = (TextView) dialog.findViewById(R.id.txt_custom_dialog_title);
-        TextView message = (TextView) dialog.findViewById(R.id.txt_custom_dialog_message);
-        ImageView icon = (ImageView) dialog.findViewById(R.id.img_custom_dialog_icon);
-        ImageView iconClose = (ImageView) dialog.findViewById(R.id.img_custom_dialog_close);
-        Button closeDialog = (Button) dialog.findViewById(R.id.btn_custom_dialog_close);
+        TextView title = dialog.findViewById(R.id.txt_custom_dialog_title);
+        TextView message = dialog.findViewById(R.id.txt_custom_dialog_message);
+        ImageView icon = dialog.findViewById(R.id.img_custom_dialog_icon);
+        ImageView iconClose = dialog.findViewById(R.id.img_custom_dialog_close);
+        Button closeDialog = dialog.findViewById(R.id.btn_custom_dialog_close);
 
         title.setText(this.title);
         message.setText(this.message);

@@ -58,9 +58,9 @@ public class SplashActivity extends AppCompatActivity {
         getBaseContext().getResources().updateConfiguration(config, getBaseContext().getResources().getDisplayMetrics());
         setContentView(R.layout.activity_splash);
 
-        ProgressBar bar = (ProgressBar) findViewById(R.id.progress);
-         tvVersion = (TextView) findViewById(R.id.version);
-         tvPrecentage = (TextView) findViewById(R.id.precentage);
+        ProgressBar bar = findViewById(R.id.progress);
+         tvVersion = findViewById(R.id.version);
+         tvPrecentage = findViewById(R.id.precentage);
 
         try {
             PackageInfo pInfo = this.getPackageManager().getPackageInfo(getPackageName(), 0);

@@ -194,14 +194,14 @@ public class MainMenuAdapter extends RecyclerView.Adapter<MainMenuAdapter.MainMe
         Dialog d = new Dialog(ctx);
         d.setContentView(R.layout.custom_send_dialog);
 
-        EditText recipientNumber = (EditText) d.findViewById(R.id.edt_dialog_recipient_number);
-        EditText amoutOfMoney = (EditText) d.findViewById(R.id.edt_dialog_amount_of_money);
-        numberTitle = (TextView) d.findViewById(R.id.txt_custom_send_dialog_recipient_number);
-        amountTitle = (TextView) d.findViewById(R.id.txt_custom_send_dialog_amount_title);
-        amountType = (TextView) d.findViewById(R.id.txt_custom_send_dialog_type);
-        imgBg = (ImageView) d.findViewById(R.id.img_send_dialog_bg);
-        sendTo = (Button) d.findViewById(R.id.btn_dialog_send);
-        cancel = (Button) d.findViewById(R.id.btn_dialog_cancel);
+        EditText recipientNumber = d.findViewById(R.id.edt_dialog_recipient_number);
+        EditText amoutOfMoney = d.findViewById(R.id.edt_dialog_amount_of_money);
+        numberTitle = d.findViewById(R.id.txt_custom_send_dialog_recipient_number);
+        amountTitle = d.findViewById(R.id.txt_custom_send_dialog_amount_title);
+        amountType = d.findViewById(R.id.txt_custom_send_dialog_type);
+        imgBg = d.findViewById(R.id.img_send_dialog_bg);
+        sendTo = d.findViewById(R.id.btn_dialog_send);
+        cancel = d.findViewById(R.id.btn_dialog_cancel);
 
         /**
          * Change BG

@@ -36,29 +36,29 @@ public class FavoriteActivity extends AppCompatActivity {
         setContentView(R.layout.list_all);
 
         offlineAds();
-        ImageView imgBackGround = (ImageView) findViewById(R.id.img_bg_list);
+        ImageView imgBackGround = findViewById(R.id.img_bg_list);
         SharedPreferences settings = getPreferences(MODE_PRIVATE);
         String picUri = settings.getString("bgImagePath", "");
         new ChangeBG().initChangeBG(this, imgBackGround, picUri);
 
 
         // define ui component
-        ImageView imageSubjet = (ImageView) findViewById(R.id.imageSubjet);
-        TextView textSubjet = (TextView) findViewById(R.id.textSubjet);
+        ImageView imageSubjet = findViewById(R.id.imageSubjet);
+        TextView textSubjet = findViewById(R.id.textSubjet);
         textSubjet.setText(R.string.favorite_offers);
 
 
         // back and home btn
 
-        Button back = (Button) findViewById(R.id.button);
-        Button home = (Button) findViewById(R.id.home);
+        Button back = findViewById(R.id.button);
+        Button home = findViewById(R.id.home);
         back.setOnClickListener(view -> finish());
 
         home.setVisibility(View.INVISIBLE);
 
 
         //get id listView
-        ListView mListView = (ListView) findViewById(R.id.listAll);
+        ListView mListView = findViewById(R.id.listAll);
 
         //fill listView
         RoshanDatabaseHelper dbRoshan = new RoshanDatabaseHelper(this);

@@ -78,17 +78,17 @@ public class ListPackageAdapter extends BaseAdapter {
 
         View view = View.inflate(ctx, R.layout.custom_packages_row, null);
 
-        TextView showTitle = (TextView) view.findViewById(R.id.showTitle);
-        TextView showDesc = (TextView) view.findViewById(R.id.showDesc);
-        ToggleButton tbtn_favorite =  (ToggleButton)  view.findViewById(R.id.tbtn_favorite);
-        title =  (ConstraintLayout)  view.findViewById(R.id.row_background);
+        TextView showTitle = view.findViewById(R.id.showTitle);
+        TextView showDesc = view.findViewById(R.id.showDesc);
+        ToggleButton tbtn_favorite =  view.findViewById(R.id.tbtn_favorite);
+        title =  view.findViewById(R.id.row_background);
 
         final String showActivate = mProductList.get(position).getActivate();
         final String showDactivate = mProductList.get(position).getDactivate();
         final String showAddress = mProductList.get(position).getAddress();
 
-        Button btnActivate  = (Button) view.findViewById(R.id.showActivate);
-        Button btnDactivate = (Button) view.findViewById(R.id.showDeactivate);
+        Button btnActivate  = view.findViewById(R.id.showActivate);
+        Button btnDactivate = view.findViewById(R.id.showDeactivate);
 
         switch (simType) {
             case "mtn":

@@ -20,9 +20,9 @@ public class SalaamAPN extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.apn_settings);
 
-        TextView apnName =  (TextView) findViewById(R.id.apnName);
-        TextView apnApn =  (TextView) findViewById(R.id.apn);
-        Button goapn = (Button) findViewById(R.id.goToApn);
+        TextView apnName =  findViewById(R.id.apnName);
+        TextView apnApn =  findViewById(R.id.apn);
+        Button goapn = findViewById(R.id.goToApn);
         AnimationDrawable animationDrawable = (AnimationDrawable) goapn.getBackground();
         animationDrawable.setEnterFadeDuration(2500);
         animationDrawable.setExitFadeDuration(4500);

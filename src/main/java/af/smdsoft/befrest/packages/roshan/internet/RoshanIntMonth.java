@@ -27,10 +27,10 @@ public class RoshanIntMonth extends AppCompatActivity {
     Button home;
 
     private void offlineAds() {
-        ImageView adImage = (ImageView) findViewById(R.id.adImage);
-        RelativeLayout adClick = (RelativeLayout) findViewById(R.id.adClick);
-        TextView adTitle = (TextView) findViewById(R.id.adTitle);
-        TextView adDesc = (TextView) findViewById(R.id.adDesc);
+        ImageView adImage = findViewById(R.id.adImage);
+        RelativeLayout adClick = findViewById(R.id.adClick);
+        TextView adTitle = findViewById(R.id.adTitle);
+        TextView adDesc = findViewById(R.id.adDesc);
         Button adStop = findViewById(R.id.adStop);
         OfflineAdService offlineAdService = new OfflineAdService(this, adClick, adImage, adTitle, adDesc, "", adStop);
         offlineAdService.initAds();

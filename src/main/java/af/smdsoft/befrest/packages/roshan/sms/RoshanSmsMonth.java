@@ -29,12 +29,12 @@ public class RoshanSmsMonth extends AppCompatActivity {
     Button home;
 
     private void offlineAds(){
-        ImageView adImage = (ImageView) findViewById(R.id.adImage);
-        RelativeLayout adClick = (RelativeLayout) findViewById(R.id.adClick);
+        ImageView adImage = findViewById(R.id.adImage);
+        RelativeLayout adClick = findViewById(R.id.adClick);
 
-        TextView adTitle = (TextView) findViewById(R.id.adTitle);
-        TextView adDesc = (TextView) findViewById(R.id.adDesc);
-        Button adStop = (Button) findViewById(R.id.adStop);
+        TextView adTitle = findViewById(R.id.adTitle);
+        TextView adDesc = findViewById(R.id.adDesc);
+        Button adStop = findViewById(R.id.adStop);
 
         new OfflineAdService(this, adClick, adImage, adTitle, adDesc, "", adStop).initAds();
     }
@@ -61,18 +61,18 @@ public class RoshanSmsMonth extends AppCompatActivity {
 
         setContentView(R.layout.list_all);
 
-        android.widget.ImageView imageView =findViewById(R.id.img_bg_list);
+        ImageView imageView = findViewById(R.id.img_bg_list);
         SharedPreferences pref= getPreferences(MODE_PRIVATE);
         String bgImagePath=pref.getString("bgImagePath","");
         new ChangeBG().initChangeBG(RoshanSmsMonth.this, imageView, bgImagePath);
 
-        ((android.widget.ImageView) findViewById(R.id.imageSubjet)).setImageResource(R.mipmap.ic_roshan);
+        ((ImageView) findViewById(R.id.imageSubjet)).setImageResource(R.mipmap.ic_roshan);
         ((ConstraintLayout)findViewById(R.id.title_bar_bg)).setBackgroundColor(getResources().getColor(R.color.RoshanRed));
 
 
         ((TextView)findViewById(R.id.textSubjet)).setText(R.string.monthlyOffers);
 
-        home = (Button) findViewById(R.id.home);
+        home = findViewById(R.id.home);
         home.setOnClickListener(view -> {
             Intent intent = new Intent(getApplicationContext(), MoneySendActivity.class);
             intent.putExtra("roshanId", "color_bg_roshan_them_default");

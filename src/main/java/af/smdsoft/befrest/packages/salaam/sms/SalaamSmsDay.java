@@ -55,7 +55,7 @@ public class SalaamSmsDay extends AppCompatActivity {
         super.onCreate(icicle);
         setContentView(R.layout.list_all);
 
-        ImageView img = (ImageView) findViewById(R.id.img_bg_list);
+        ImageView img = findViewById(R.id.img_bg_list);
         SharedPreferences preferences=getPreferences(MODE_PRIVATE);
         String path=preferences.getString("bgImagePath","");
         new ChangeBG().initChangeBG(this,img,path);
@@ -74,7 +74,7 @@ public class SalaamSmsDay extends AppCompatActivity {
             finish();
         });
 
-        ListView listview = (ListView) findViewById(R.id.listAll);
+        ListView listview = findViewById(R.id.listAll);
         SalaamDatabaseHelper adapter = new SalaamDatabaseHelper(this);
         List<Packages> packages = adapter.getSalaamSmsDay();
 
