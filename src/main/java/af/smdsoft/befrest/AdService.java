@@ -90,7 +90,7 @@ public class AdService {
                             }
                             newView++;
                             viewSString = String.valueOf(newView);
-                            dataSnapshot.child("views").getRef().setValue(viewSString+"");
+                            dataSnapshot.child("views").getRef().setValue(viewSString);
                             tvViews.setText(viewSString);
                             tvName.setText(name);
                             Picasso.get().load(image)
@@ -190,7 +190,7 @@ public class AdService {
                                                                     DownloadManager.Request request = new DownloadManager.Request(Uri.parse("https://" + link));
                                                                     request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
                                                                     request.setDestinationInExternalFilesDir(context, Environment.DIRECTORY_DOWNLOADS, name);
-                                                                    Long reference = downloadManger.enqueue(request);
+                                                                    downloadManger.enqueue(request);
                                                                     progressDialog.dismiss();
 
                                                                 }

@@ -10,7 +10,7 @@ import java.net.URLEncoder;
 
 public class AddCredit {
 
-    private Object encodedHash;
+    private String encodedHash;
 
     public void initAddCredit(Context context,String simCardCode,EditText amountCredit){
         try {
