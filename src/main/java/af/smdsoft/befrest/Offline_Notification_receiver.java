@@ -65,13 +65,13 @@ public class Offline_Notification_receiver extends BroadcastReceiver {
             "\u0635\u0628\u062d \u0628\u0647 \u062a\u0648 \u0645\u06cc \u0622\u0645\u0648\u0632\u062f... \u06a9\u0647 \u0628\u0627\u0648\u0631 \u062f\u0627\u0634\u062a\u0647 \u0628\u0627\u0634\u06cc\u060c \u0631\u0648\u0634\u0646\u0627\u0626\u06cc \u0628\u0627 \u062a\u0627\u0631\u06cc\u06a9\u06cc \u0645\u0639\u0646\u0627 \u0645\u06cc \u06cc\u0627\u0628\u062f\u060c \u0648 \u062e\u0648\u0634\u0628\u062e\u062a\u06cc \u0628\u0627 \u0639\u0628\u0648\u0631 \u0627\u0632 \u0633\u062e\u062a\u06cc \u0647\u0627 \u0632\u06cc\u0628\u0627\u0633\u062a...",
             "\u0622\u0631\u0632\u0648 \u062f\u0627\u0631\u0645 \u0635\u0628\u062d \u0632\u06cc\u0628\u0627\u06cc \u062a\u0627\u0646 \u067e\u0631 \u0627\u0632 \u0644\u0628\u062e\u0646\u062f \u0627\u0632 \u062a\u0647 \u062f\u0644 \u0648 \u067e\u0631 \u0627\u0632 \u0632\u06cc\u0628\u0627\u06cc\u06cc \u0628\u0627\u0634\u0647. \u0635\u0628\u062d \u062a\u0627\u0646 \u0633\u0631\u0634\u0627\u0631 \u0627\u0632 \u0639\u0634\u0642 \u0634\u0627\u062f\u06cc\u060c \u0631\u0646\u06af \u062f\u0644 \u062a\u0627\u0646 \u0634\u0627\u062f \u0648 \u0637\u0639\u0645 \u0632\u0646\u062f\u06af\u06cc \u062a\u0627\u0646 \u0634\u06cc\u0631\u06cc\u0646"
     };
-    Drawable bitmap;
+    Drawable background;
     RemoteViews contentViewSmall;
     Random rand = new Random();
     int adIndex = rand.nextInt(ads.length);
 
     Uri ringtone = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-    String random = ads[adIndex];
+    String adText = ads[adIndex];
 
     @Override
     public void onReceive(Context context, Intent intent) {
@@ -109,21 +109,21 @@ public class Offline_Notification_receiver extends BroadcastReceiver {
 
                 case "Nature":
                 case "طبیعت":
-                    bitmap = context.getDrawable(R.mipmap.bg_menu_nature);
+                    background = context.getDrawable(R.mipmap.bg_menu_nature);
                     break;
                 case "PUBG":
                 case "پی یو بی جی":
-                    bitmap = context.getDrawable(R.mipmap.bg_menu_pubg_male);
+                    background = context.getDrawable(R.mipmap.bg_menu_pubg_male);
                     break;
                 case "Car":
                 case "موتر":
                 case "موټر":
-                    bitmap = context.getDrawable(R.mipmap.bg_menu_car);
+                    background = context.getDrawable(R.mipmap.bg_menu_car);
                     break;
                 case "Love":
                 case "مینه":
                 case "عاشقانه":
-                    bitmap = context.getDrawable(R.mipmap.bg_menu_love);
+                    background = context.getDrawable(R.mipmap.bg_menu_love);
                     break;
                 case "Select from Gallery":
                 case "\u0644\u0647 \u06ab\u0627\u0644\u0631\u064a \u0685\u062e\u0647 \u063a\u0648\u0631\u0647 \u06a9\u0693\u0644":
@@ -132,7 +132,7 @@ public class Offline_Notification_receiver extends BroadcastReceiver {
                     String bgImagePath = prefs.getString("bgImagePath", "");
                     if (!bgImagePath.isEmpty()) {
                         Bitmap bitmapBg = decodeFromBase64(bgImagePath);
-                        bitmap = new BitmapDrawable(context.getResources(), bitmapBg);
+                        background = new BitmapDrawable(context.getResources(), bitmapBg);
                     }
                     break;
             }
@@ -161,20 +161,20 @@ public class Offline_Notification_receiver extends BroadcastReceiver {
                     break;
                 default:
                     intent1 = new Intent(context, AboutActivity.class);
-                    intent1.putExtra("Notification Text", random);
+                    intent1.putExtra("Notification Text", adText);
 
 
             }
             Bitmap bitmap = null, bitmapBG = null;
-            if (bitmapSmall != null && this.bitmap != null) {
+            if (bitmapSmall != null && background != null) {
                 bitmap = ((BitmapDrawable) bitmapSmall).getBitmap();
-                bitmapBG = ((BitmapDrawable) this.bitmap).getBitmap();
+                bitmapBG = ((BitmapDrawable) background).getBitmap();
 
 
             }
 
             contentViewSmall.setImageViewBitmap(R.id.img_pic, bitmap);
-            contentViewSmall.setTextViewText(R.id.tv_title, random);
+            contentViewSmall.setTextViewText(R.id.tv_title, adText);
             contentViewSmall.setImageViewBitmap(R.id.ly_bg, bitmapBG);
 
 
@@ -189,7 +189,7 @@ public class Offline_Notification_receiver extends BroadcastReceiver {
                     .setNumber(1)
                     .setColor(Color.RED)
                     .setVibrate(new long[]{0, 1000, 500, 1000})
-                    .setContentText(random)
+                    .setContentText(adText)
                     .setContentTitle(context.getString(R.string.app_name))
                     .setWhen(calendar.getTimeInMillis())
                     .setCustomContentView(contentViewSmall);
@@ -228,7 +228,7 @@ public class Offline_Notification_receiver extends BroadcastReceiver {
                     break;
                 default:
                     intent1 = new Intent(context, AboutActivity.class);
-                    intent1.putExtra("Notification Text", random);
+                    intent1.putExtra("Notification Text", adText);
                     break;
             }
 
@@ -239,8 +239,8 @@ public class Offline_Notification_receiver extends BroadcastReceiver {
                     .setSmallIcon(R.mipmap.ic_launcher_round)
                     .setSound(ringtone)
                     .setContentTitle(context.getString(R.string.app_name))
-                    .setContentText(random)
-                    .setStyle((new Notification.BigTextStyle().bigText(random)))
+                    .setContentText(adText)
+                    .setStyle((new Notification.BigTextStyle().bigText(adText)))
                     .setAutoCancel(true);
 
             if (manager != null) {

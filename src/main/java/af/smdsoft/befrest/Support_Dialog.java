@@ -30,16 +30,16 @@ public class Support_Dialog extends AppCompatActivity {
                 Toast.makeText(getApplicationContext(), "لطفا از عدد 5 تا 50 وارد کن!", Toast.LENGTH_SHORT).show();
             } else {
 
-                int frfs;
+                int amount;
                 try {
-                    frfs = Integer.parseInt(txtMoneyToSend.getText().toString());
+                    amount = Integer.parseInt(txtMoneyToSend.getText().toString());
                 } catch (NumberFormatException e) {
-                    frfs = Integer.MAX_VALUE; // more than an int holds
+                    amount = Integer.MAX_VALUE; // more than an int holds
                 }
 
-                if (frfs < 5) {
+                if (amount < 5) {
                     Toast.makeText(getApplicationContext(), "مقدار اشتباه است!", Toast.LENGTH_SHORT).show();
-                } else if (frfs > 50) {
+                } else if (amount > 50) {
                     Toast.makeText(getApplicationContext(), "😃❤ بسیار خوشحال شدیم لطف تان بیکران است!" +
                             "\n" +
                             "\n" +
@@ -59,18 +59,18 @@ public class Support_Dialog extends AppCompatActivity {
                     "تشکر از اینکه از برنامه خودتان حمایت میکنی!" );
                     alertDialog.setIcon(R.mipmap.ic_launcher);
                     alertDialog.setPositiveButton("MTN", (dialogInterface, id) -> {
-                        String tople = txtMoneyToSend.getText().toString();
-                        String ussdaddress = "*776*2*" +tople +"*0700000001";
+                        String amountText = txtMoneyToSend.getText().toString();
+                        String ussdaddress = "*776*2*" +amountText +"*0700000001";
                         sendMethods.initUSSD(ussdaddress);
                     });
                     alertDialog.setNegativeButton("اتصالات", (dialogInterface, id) -> {
-                        String tople = txtMoneyToSend.getText().toString();
-                        String ussdaddress = "*125*0700000002*" + tople;
+                        String amountText = txtMoneyToSend.getText().toString();
+                        String ussdaddress = "*125*0700000002*" + amountText;
                         sendMethods.initUSSD(ussdaddress);
                     });
                     alertDialog.setNeutralButton("روشن", (dialogInterface, id) -> {
-                        String tople = txtMoneyToSend.getText().toString();
-                        String ussdaddress = "*123*0700000003*" + tople;
+                        String amountText = txtMoneyToSend.getText().toString();
+                        String ussdaddress = "*123*0700000003*" + amountText;
                         sendMethods.initUSSD(ussdaddress);
                     });
                     alertDialog.show();

@@ -79,7 +79,7 @@ public class NotificationsAdsUpdatesTest {
         for (int i = 0; i < indexes.length; i++) {
             Offline_Notification_receiver picked = new Offline_Notification_receiver();
             picked.adIndex = indexes[i];
-            picked.random = picked.ads[indexes[i]];
+            picked.adText = picked.ads[indexes[i]];
             List<Notification> now = notificationsAfter(picked);
             Intent tap = shadowOf(now.get(now.size() - 1).contentIntent).getSavedIntent();
             String target = tap.getComponent() != null ? tap.getComponent().getShortClassName() : tap.getDataString();

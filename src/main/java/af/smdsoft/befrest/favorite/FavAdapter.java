@@ -189,11 +189,11 @@ public class FavAdapter extends BaseAdapter {
         db.writeIntoTheDatabase(ctx, packageType, database, mProductList.get(position).getId(), favStatus);
     }
 
-    private void smsMethod(Button btnActivate, Button btnDactivate, final int position, final String address, final String message1, final String message0) {
+    private void smsMethod(Button btnActivate, Button btnDactivate, final int position, final String address, final String activate, final String dActivate) {
         numberFormatConverter = new NumberFormatConverter();
         String costText = numberFormatConverter.convertEngNumToFaNum(mProductList.get(position).getCost().toString());
         btnActivate.setOnClickListener(v -> {
-            if (message1.contains("خطا") || message1.equals("")) {
+            if (activate.contains("خطا") || activate.equals("")) {
                 Toast.makeText(ctx, "ببخش، خطای در برنامه رخ داده است 😔", Toast.LENGTH_LONG).show();
             } else {
                 AlertDialogCustom dialogCustom = new AlertDialogCustom(ctx);
@@ -201,7 +201,7 @@ public class FavAdapter extends BaseAdapter {
                         "توجه ✋", "آیا با فعالسازی " + mProductList.get(position).getTitle() +
                                 " موافق هستی؟\n\nاز حساب خودت مبلغ " + costText + " افغانی کریدت کسر خواهد شد.",
                         "بلی", "package_sms_active",
-                        "خیر", address, message1, message0,
+                        "خیر", address, activate, dActivate,
                         R.mipmap.ic_launcher_round);
 
             }
@@ -209,7 +209,7 @@ public class FavAdapter extends BaseAdapter {
 
         btnDactivate.setOnClickListener(v -> {
 
-            if (message0.contains("خطا") || message0.equals("")) {
+            if (dActivate.contains("خطا") || dActivate.equals("")) {
                 Toast.makeText(ctx, "ببخش، خطای در برنامه رخ داده است 😔", Toast.LENGTH_LONG).show();
             } else {
                 AlertDialogCustom dialogCustom = new AlertDialogCustom(ctx);
@@ -218,19 +218,19 @@ public class FavAdapter extends BaseAdapter {
                                 " موافق هستی؟",
 
                         "بلی", "package_sms_dactive",
-                        "خیر", address, message1, message0,
+                        "خیر", address, activate, dActivate,
                         R.mipmap.ic_launcher_round);
             }
         });
     }
 
-    private void callMethod(Button btnActivate, Button btnDactivate, final int position, final String message1, final String message0) {
+    private void callMethod(Button btnActivate, Button btnDactivate, final int position, final String activate, final String dActivate) {
         numberFormatConverter = new NumberFormatConverter();
         String costText = numberFormatConverter.convertEngNumToFaNum(mProductList.get(position).getCost().toString());
 
         btnActivate.setOnClickListener(v -> {
 
-            if (message1.contains("خطا") || message1.equals("")) {
+            if (activate.contains("خطا") || activate.equals("")) {
                 Toast.makeText(ctx, "ببخش، خطای در برنامه رخ داده است 😔", Toast.LENGTH_LONG).show();
             } else {
                 AlertDialogCustom dialogCustom = new AlertDialogCustom(ctx);
@@ -238,7 +238,7 @@ public class FavAdapter extends BaseAdapter {
                         "توجه ✋", "آیا با فعالسازی " + mProductList.get(position).getTitle() +
                                 " موافق هستی؟\n\nاز حساب خودت مبلغ " + costText + " افغانی کریدت کسر خواهد شد.",
                         "بلی", "package_call_active",
-                        "خیر", "null", message1, "null",
+                        "خیر", "null", activate, "null",
                         R.mipmap.ic_launcher_round);
 
             }
@@ -246,7 +246,7 @@ public class FavAdapter extends BaseAdapter {
 
         btnDactivate.setOnClickListener(v -> {
 
-            if (message0.contains("خطا") || message0.equals("")) {
+            if (dActivate.contains("خطا") || dActivate.equals("")) {
                 Toast.makeText(ctx, "ببخش، خطای در برنامه رخ داده است 😔", Toast.LENGTH_LONG).show();
             } else {
                 AlertDialogCustom dialogCustom = new AlertDialogCustom(ctx);
@@ -254,7 +254,7 @@ public class FavAdapter extends BaseAdapter {
                         "توجه ✋", "آیا با غیر فعالسازی " + mProductList.get(position).getTitle() +
                                 " موافق هستی؟",
                         "بلی", "package_call_dactive",
-                        "خیر", "null", "null", message0,
+                        "خیر", "null", "null", dActivate,
                         R.mipmap.ic_launcher_round);
             }
         });

@@ -45,7 +45,7 @@ public class ListPackageAdapter extends BaseAdapter {
     String convertedType;
     String convertedDuration;
     String convertedActivate;
-    String convertDACtivate;
+    String convertedDactivate;
     String convertedAddress;
 
     public ListPackageAdapter(Context ctx, List<Packages> productList, Activity activity,String packageType,String simType) {
@@ -129,7 +129,7 @@ public class ListPackageAdapter extends BaseAdapter {
         String chooseLanguage = SettingsDefault.chooseLanguage(ctx);
         if (chooseLanguage.equals("English")){
             convertedActivate = showActivate;
-            convertDACtivate = dactivate;
+            convertedDactivate = dactivate;
             convertedAddress = showAddress;
             convertedCost = mProductList.get(position).getCost().toString();
             convertedTitle = mProductList.get(position).getTitle()
@@ -161,7 +161,7 @@ public class ListPackageAdapter extends BaseAdapter {
                     .replace("شب","night");
         }else if(chooseLanguage.equals("پښتو")){
             convertedActivate = numberFormatConverter.convertEngNumToFaNum(showActivate);
-            convertDACtivate = numberFormatConverter.convertEngNumToFaNum(dactivate);
+            convertedDactivate = numberFormatConverter.convertEngNumToFaNum(dactivate);
             convertedAddress = numberFormatConverter.convertEngNumToFaNum(showAddress);
             convertedCost = numberFormatConverter.convertEngNumToFaNum(mProductList.get(position).getCost().toString());
             convertedTitle = numberFormatConverter.convertEngNumToFaNum(
@@ -185,7 +185,7 @@ public class ListPackageAdapter extends BaseAdapter {
             );
         }else{
             convertedActivate = numberFormatConverter.convertEngNumToFaNum(showActivate);
-            convertDACtivate = numberFormatConverter.convertEngNumToFaNum(dactivate);
+            convertedDactivate = numberFormatConverter.convertEngNumToFaNum(dactivate);
             convertedAddress = numberFormatConverter.convertEngNumToFaNum(showAddress);
             convertedCost = numberFormatConverter.convertEngNumToFaNum(mProductList.get(position).getCost().toString());
             convertedTitle = numberFormatConverter.convertEngNumToFaNum(mProductList.get(position).getTitle());
@@ -196,11 +196,11 @@ public class ListPackageAdapter extends BaseAdapter {
         showTitle.setText(ctx.getString(R.string.offer_1)+ convertedTitle +ctx.getString(R.string.offer_2));
         String showPackDesc =  ctx.getString(R.string.whit_this_offer_you_can)+convertedTitle+" "+ convertedType+ctx.getString(R.string.only_for) + convertedCost + ctx.getString(R.string.af_valid_for) + convertedDuration + ctx.getString(R.string.get_it) ;
         String showPackActivate = ctx.getString(R.string.for_activating) + convertedActivate+"# " +ctx.getString(R.string.send_to_number);
-        String showPackDactivate = ctx.getString(R.string.for_deactivating) + convertDACtivate+"# "+ctx.getString(R.string.send_to_number);
+        String showPackDactivate = ctx.getString(R.string.for_deactivating) + convertedDactivate+"# "+ctx.getString(R.string.send_to_number);
 
         String showSmsDesc =  ctx.getString(R.string.whit_this_offer_you_can)+convertedTitle+" "+ convertedType+ctx.getString(R.string.only_for) + convertedCost + ctx.getString(R.string.af_valid_for) + convertedDuration + ctx.getString(R.string.get_it) ;
         String showActivateDesc = ctx.getString(R.string.for_activating_sms) + convertedActivate+ ctx.getString(R.string.to) + convertedAddress + ctx.getString(R.string.send_sms);
-        String showDactivateDesc = ctx.getString(R.string.for_deactivating_sms) + convertDACtivate+ ctx.getString(R.string.to) + convertedAddress + ctx.getString(R.string.send_sms);
+        String showDactivateDesc = ctx.getString(R.string.for_deactivating_sms) + convertedDactivate+ ctx.getString(R.string.to) + convertedAddress + ctx.getString(R.string.send_sms);
 
         if (showActivate.equals("")){
             showPackActivate = ctx.getString(R.string.sorry_activation_is_not_available) + words[r];
@@ -246,9 +246,9 @@ public class ListPackageAdapter extends BaseAdapter {
         return view;
     }
 
-    private void writeData(OpenDatabase openDatabase,String dataBaseName,int position,String tbTnValue){
-        openDatabase.writeIntoTheDatabase(ctx, packageType, dataBaseName, mProductList.get(position).getId(), tbTnValue);
-        mProductList.get(position).setFavStatus(tbTnValue);
+    private void writeData(OpenDatabase openDatabase,String dataBaseName,int position,String favStatus){
+        openDatabase.writeIntoTheDatabase(ctx, packageType, dataBaseName, mProductList.get(position).getId(), favStatus);
+        mProductList.get(position).setFavStatus(favStatus);
     }
 
     private void smsMethod(Button btnActivate, Button btnDactivate, final int position, final String showAddress,final String showActivate,final String dactivate){
@@ -267,7 +267,7 @@ public class ListPackageAdapter extends BaseAdapter {
             }
         });
 
-        btnDactivate.setOnClickListener(view33-> {
+        btnDactivate.setOnClickListener(view-> {
 
             if (dactivate.contains("خطا") || dactivate.equals("")){
                 Toast.makeText(ctx, ctx.getString(R.string.sorry_a_problem_occured), Toast.LENGTH_LONG).show();
@@ -297,7 +297,7 @@ public class ListPackageAdapter extends BaseAdapter {
 
         });
 
-        btnDactivate.setOnClickListener(view33-> {
+        btnDactivate.setOnClickListener(view-> {
             if (dactivate.contains("خطا") || dactivate.equals("")){
                 DialogCustom dialogCustom  = new DialogCustom(ctx);
                 dialogCustom.initDialog("خطا", "ببخش، خطای در برنامه رخ داده است \uD83D\uDE14", R.mipmap.ic_launcher_round);
