@@ -41,10 +41,10 @@ public class AWCCCallNight extends AppCompatActivity {
     }
     private void onlineAds() {
         ImageView imageView = findViewById(R.id.imOnlineAdImage);
-        RelativeLayout rlMainLayout = findViewById(R.id.onlineCustomAdLayout);
-        TextView adIdTextView = findViewById(R.id.tvOnlineAdName);
+        RelativeLayout rlOnlineAdLayout = findViewById(R.id.onlineCustomAdLayout);
+        TextView adNameTextView = findViewById(R.id.tvOnlineAdName);
         TextView adView = findViewById(R.id.tvView);
-        AdService adService = new AdService(this, rlMainLayout, imageView, adIdTextView, adView);
+        AdService adService = new AdService(this, rlOnlineAdLayout, imageView, adNameTextView, adView);
         adService.init();
     }
     @Override

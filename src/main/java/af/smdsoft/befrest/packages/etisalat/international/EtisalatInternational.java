@@ -44,8 +44,8 @@ public class EtisalatInternational extends AppCompatActivity {
         ImageView ivAdImage = findViewById(R.id.imOnlineAdImage);
         RelativeLayout rlOnlineAd = findViewById(R.id.onlineCustomAdLayout);
         TextView tvOnlineAdTitle = findViewById(R.id.tvOnlineAdName);
-        TextView tvSlogan = findViewById(R.id.tvView);
-        new AdService(this, rlOnlineAd, ivAdImage, tvOnlineAdTitle, tvSlogan).init();
+        TextView tvViews = findViewById(R.id.tvView);
+        new AdService(this, rlOnlineAd, ivAdImage, tvOnlineAdTitle, tvViews).init();
     }
 
     @Override
@@ -90,8 +90,8 @@ public class EtisalatInternational extends AppCompatActivity {
         db.getWritableDatabase();
 
         List<Packages> packageInfos = db.getEtisalatInternational();
-        ListPackageAdapter listhotAdapter = new ListPackageAdapter(EtisalatInternational.this, packageInfos, EtisalatInternational.this, "EtisalatInternational", "etisalat");
-        listall.setAdapter(listhotAdapter);
+        ListPackageAdapter adapter = new ListPackageAdapter(EtisalatInternational.this, packageInfos, EtisalatInternational.this, "EtisalatInternational", "etisalat");
+        listall.setAdapter(adapter);
 
     }
 

@@ -43,8 +43,8 @@ public class EtisalatInt3Month extends AppCompatActivity {
         ImageView ivAdImage = findViewById(R.id.imOnlineAdImage);
         RelativeLayout rlOnlineAd = findViewById(R.id.onlineCustomAdLayout);
         TextView tvOnlineAdTitle = findViewById(R.id.tvOnlineAdName);
-        TextView tvSlogan = findViewById(R.id.tvView);
-        new AdService(this, rlOnlineAd, ivAdImage, tvOnlineAdTitle, tvSlogan).init();
+        TextView tvViews = findViewById(R.id.tvView);
+        new AdService(this, rlOnlineAd, ivAdImage, tvOnlineAdTitle, tvViews).init();
     }
 
     @Override
@@ -85,8 +85,8 @@ public class EtisalatInt3Month extends AppCompatActivity {
         db.getWritableDatabase();
 
         List<Packages> packageInfos = db.getEtisalatInt3Month();
-        ListPackageAdapter listhotAdapter = new ListPackageAdapter(EtisalatInt3Month.this, packageInfos, EtisalatInt3Month.this, "EtisalatInt3Month", "etisalat");
-        listall.setAdapter(listhotAdapter);
+        ListPackageAdapter adapter = new ListPackageAdapter(EtisalatInt3Month.this, packageInfos, EtisalatInt3Month.this, "EtisalatInt3Month", "etisalat");
+        listall.setAdapter(adapter);
 
     }
 

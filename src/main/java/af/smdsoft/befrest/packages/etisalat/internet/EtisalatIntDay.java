@@ -43,8 +43,8 @@ public class EtisalatIntDay extends AppCompatActivity {
         ImageView ivAdImage = findViewById(R.id.imOnlineAdImage);
         RelativeLayout rlOnlineAd = findViewById(R.id.onlineCustomAdLayout);
         TextView tvOnlineAdTitle = findViewById(R.id.tvOnlineAdName);
-        TextView tvSlogan = findViewById(R.id.tvView);
-        new AdService(this, rlOnlineAd, ivAdImage, tvOnlineAdTitle, tvSlogan).init();
+        TextView tvViews = findViewById(R.id.tvView);
+        new AdService(this, rlOnlineAd, ivAdImage, tvOnlineAdTitle, tvViews).init();
     }
 
     @Override
@@ -89,8 +89,8 @@ public class EtisalatIntDay extends AppCompatActivity {
         db.getWritableDatabase();
 
         List<Packages> packageInfos = db.getEtisalatIntDay();
-        ListPackageAdapter listhotAdapter = new ListPackageAdapter(EtisalatIntDay.this, packageInfos, EtisalatIntDay.this, "EtisalatIntDay", "etisalat");
-        listall.setAdapter(listhotAdapter);
+        ListPackageAdapter adapter = new ListPackageAdapter(EtisalatIntDay.this, packageInfos, EtisalatIntDay.this, "EtisalatIntDay", "etisalat");
+        listall.setAdapter(adapter);
 
     }
 

@@ -43,8 +43,8 @@ public class EtisalatIntMonth extends AppCompatActivity {
         ImageView ivAdImage = findViewById(R.id.imOnlineAdImage);
         RelativeLayout rlOnlineAd = findViewById(R.id.onlineCustomAdLayout);
         TextView tvOnlineAdTitle = findViewById(R.id.tvOnlineAdName);
-        TextView tvSlogan = findViewById(R.id.tvView);
-        new AdService(this, rlOnlineAd, ivAdImage, tvOnlineAdTitle, tvSlogan).init();
+        TextView tvViews = findViewById(R.id.tvView);
+        new AdService(this, rlOnlineAd, ivAdImage, tvOnlineAdTitle, tvViews).init();
     }
 
     @Override
@@ -88,8 +88,8 @@ public class EtisalatIntMonth extends AppCompatActivity {
 
         List<Packages> packageInfos = db.getEtisalatIntMonth();
 
-        ListPackageAdapter listhotAdapter = new ListPackageAdapter(EtisalatIntMonth.this, packageInfos, EtisalatIntMonth.this, "EtisalatIntMonth", "etisalat");
-        listall.setAdapter(listhotAdapter);
+        ListPackageAdapter adapter = new ListPackageAdapter(EtisalatIntMonth.this, packageInfos, EtisalatIntMonth.this, "EtisalatIntMonth", "etisalat");
+        listall.setAdapter(adapter);
 
     }
 

@@ -43,8 +43,8 @@ public class EtisalatIntNight extends AppCompatActivity {
         ImageView ivAdImage = findViewById(R.id.imOnlineAdImage);
         RelativeLayout rlOnlineAd = findViewById(R.id.onlineCustomAdLayout);
         TextView tvOnlineAdTitle = findViewById(R.id.tvOnlineAdName);
-        TextView tvSlogan = findViewById(R.id.tvView);
-        new AdService(this, rlOnlineAd, ivAdImage, tvOnlineAdTitle, tvSlogan).init();
+        TextView tvViews = findViewById(R.id.tvView);
+        new AdService(this, rlOnlineAd, ivAdImage, tvOnlineAdTitle, tvViews).init();
     }
 
     @Override
@@ -88,8 +88,8 @@ public class EtisalatIntNight extends AppCompatActivity {
         db.getWritableDatabase();
 
         List<Packages> packageInfos = db.getEtisalatIntNight();
-        ListPackageAdapter listhotAdapter = new ListPackageAdapter(EtisalatIntNight.this, packageInfos, EtisalatIntNight.this, "EtisalatIntNight", "etisalat");
-        listall.setAdapter(listhotAdapter);
+        ListPackageAdapter adapter = new ListPackageAdapter(EtisalatIntNight.this, packageInfos, EtisalatIntNight.this, "EtisalatIntNight", "etisalat");
+        listall.setAdapter(adapter);
 
     }
 

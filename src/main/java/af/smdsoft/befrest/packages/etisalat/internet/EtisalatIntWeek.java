@@ -44,8 +44,8 @@ public class EtisalatIntWeek extends AppCompatActivity {
         ImageView ivAdImage = findViewById(R.id.imOnlineAdImage);
         RelativeLayout rlOnlineAd = findViewById(R.id.onlineCustomAdLayout);
         TextView tvOnlineAdTitle = findViewById(R.id.tvOnlineAdName);
-        TextView tvSlogan = findViewById(R.id.tvView);
-        new AdService(this, rlOnlineAd, ivAdImage, tvOnlineAdTitle, tvSlogan).init();
+        TextView tvViews = findViewById(R.id.tvView);
+        new AdService(this, rlOnlineAd, ivAdImage, tvOnlineAdTitle, tvViews).init();
     }
 
     @Override
@@ -89,8 +89,8 @@ public class EtisalatIntWeek extends AppCompatActivity {
         db.getWritableDatabase();
 
         List<Packages> packageInfos = db.getEtisalatIntWeek();
-        ListPackageAdapter listhotAdapter = new ListPackageAdapter(EtisalatIntWeek.this, packageInfos, EtisalatIntWeek.this, "EtisalatIntWeek", "etisalat");
-        listall.setAdapter(listhotAdapter);
+        ListPackageAdapter adapter = new ListPackageAdapter(EtisalatIntWeek.this, packageInfos, EtisalatIntWeek.this, "EtisalatIntWeek", "etisalat");
+        listall.setAdapter(adapter);
 
 
     }

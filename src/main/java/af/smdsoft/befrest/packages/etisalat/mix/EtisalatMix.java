@@ -82,8 +82,8 @@ public class EtisalatMix extends AppCompatActivity {
         EtisalatDatabaseHelper etisalatDatabase = new EtisalatDatabaseHelper(this);
         etisalatDatabase.getWritableDatabase();
         List<Packages> packagesList = etisalatDatabase.getEtisalatMix();
-        ListPackageAdapter adapter1 = new ListPackageAdapter(EtisalatMix.this, packagesList, this, "EtisalatMix", "etisalat");
-        listView.setAdapter(adapter1);
+        ListPackageAdapter adapter = new ListPackageAdapter(EtisalatMix.this, packagesList, this, "EtisalatMix", "etisalat");
+        listView.setAdapter(adapter);
 
     }
 

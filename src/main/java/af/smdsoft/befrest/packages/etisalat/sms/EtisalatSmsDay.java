@@ -82,8 +82,8 @@ public class EtisalatSmsDay extends AppCompatActivity {
         EtisalatDatabaseHelper etisalatDatabase = new EtisalatDatabaseHelper(this);
         etisalatDatabase.getWritableDatabase();
         List<Packages> packagesList = etisalatDatabase.getEtisalatSmsDay();
-        ListPackageAdapter adapter1 = new ListPackageAdapter(EtisalatSmsDay.this, packagesList, this, "EtisalatSmsDay", "etisalat");
-        listView.setAdapter(adapter1);
+        ListPackageAdapter adapter = new ListPackageAdapter(EtisalatSmsDay.this, packagesList, this, "EtisalatSmsDay", "etisalat");
+        listView.setAdapter(adapter);
 
     }
 

@@ -82,8 +82,8 @@ public class EtisalatSmsMonth extends AppCompatActivity {
         EtisalatDatabaseHelper etisalatDatabase = new EtisalatDatabaseHelper(this);
         etisalatDatabase.getWritableDatabase();
         List<Packages> packagesList = etisalatDatabase.getEtisalatSmsMonth();
-        ListPackageAdapter adapter1 = new ListPackageAdapter(EtisalatSmsMonth.this, packagesList, this, "EtisalatSmsMonth", "etisalat");
-        listView.setAdapter(adapter1);
+        ListPackageAdapter adapter = new ListPackageAdapter(EtisalatSmsMonth.this, packagesList, this, "EtisalatSmsMonth", "etisalat");
+        listView.setAdapter(adapter);
 
     }
 

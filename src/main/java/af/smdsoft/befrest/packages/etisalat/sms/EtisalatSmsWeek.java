@@ -82,8 +82,8 @@ public class EtisalatSmsWeek extends AppCompatActivity {
         EtisalatDatabaseHelper etisalatDatabase = new EtisalatDatabaseHelper(this);
         etisalatDatabase.getWritableDatabase();
         List<Packages> packagesList = etisalatDatabase.getEtisalatSmsWeek();
-        ListPackageAdapter adapter1 = new ListPackageAdapter(EtisalatSmsWeek.this, packagesList, this, "EtisalatSmsWeek", "etisalat");
-        listView.setAdapter(adapter1);
+        ListPackageAdapter adapter = new ListPackageAdapter(EtisalatSmsWeek.this, packagesList, this, "EtisalatSmsWeek", "etisalat");
+        listView.setAdapter(adapter);
 
     }
 

@@ -60,8 +60,8 @@ public class MtnCallWeek extends AppCompatActivity {
         setContentView(R.layout.list_all);
 
         ImageView background = this.findViewById(R.id.img_bg_list);
-        SharedPreferences sharedPreferences1 = getPreferences(Context.MODE_PRIVATE);
-        String bgImage_path = sharedPreferences1.getString("bgImagePath", "");
+        SharedPreferences sharedPreferences = getPreferences(Context.MODE_PRIVATE);
+        String bgImage_path = sharedPreferences.getString("bgImagePath", "");
         ChangeBG changeBG = new ChangeBG();
         changeBG.initChangeBG(MtnCallWeek.this, background, bgImage_path);
 

@@ -82,8 +82,8 @@ public class MtnSmsWeek extends AppCompatActivity {
         //تغییر هدر به ام تی ان
         ImageView logo = findViewById(R.id.imageSubjet);
         logo.setImageResource(R.mipmap.ic_mtn);
-        ConstraintLayout linearLayout = findViewById(R.id.title_bar_bg);
-        linearLayout.setBackgroundColor(getResources().getColor(R.color.MtnYellow));
+        ConstraintLayout titleBar = findViewById(R.id.title_bar_bg);
+        titleBar.setBackgroundColor(getResources().getColor(R.color.MtnYellow));
         TextView logoText = findViewById(R.id.textSubjet);
         logoText.setText(R.string.weeklyOffers);
         logoText.setTextColor(getResources().getColor(R.color.MtnBlue));

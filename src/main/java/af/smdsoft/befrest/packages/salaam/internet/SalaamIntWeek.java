@@ -67,8 +67,8 @@ public class SalaamIntWeek extends AppCompatActivity {
         ((ImageView) findViewById(R.id.imageSubjet)).setImageResource(R.mipmap.ic_salaam);
         ((ConstraintLayout) findViewById(R.id.title_bar_bg)).setBackgroundColor(getResources().getColor(R.color.SalaamLight));
 
-        TextView white = findViewById(R.id.textSubjet);
-        white.setText(R.string.weeklyOffers);
+        TextView title = findViewById(R.id.textSubjet);
+        title.setText(R.string.weeklyOffers);
 
         home = findViewById(R.id.home);
         home.setOnClickListener(v -> {

@@ -68,19 +68,19 @@ public class SalaamMix extends AppCompatActivity {
 
         home=findViewById(R.id.home);
         home.setOnClickListener(view -> {
-            Intent b = new Intent(this, MoneySendActivity.class);
-            startActivity(b);
+            Intent intent = new Intent(this, MoneySendActivity.class);
+            startActivity(intent);
             finish();
         });
 
         ListView listview = findViewById(R.id.listAll);
-        SalaamDatabaseHelper adapter = new SalaamDatabaseHelper(this);
-        adapter.getWritableDatabase();
+        SalaamDatabaseHelper dbHelper = new SalaamDatabaseHelper(this);
+        dbHelper.getWritableDatabase();
 
-        List<Packages> packages = adapter.getSalaamMix();
+        List<Packages> packages = dbHelper.getSalaamMix();
 
-        ListPackageAdapter adapter1 = new ListPackageAdapter(this, packages,this,"SalaamMix","salaam");
-        listview.setAdapter(adapter1);
+        ListPackageAdapter adapter = new ListPackageAdapter(this, packages,this,"SalaamMix","salaam");
+        listview.setAdapter(adapter);
     }
     public void back(View view) {
         finish();

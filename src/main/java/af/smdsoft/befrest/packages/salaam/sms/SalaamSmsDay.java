@@ -69,17 +69,17 @@ public class SalaamSmsDay extends AppCompatActivity {
 
         home=findViewById(R.id.home);
         home.setOnClickListener(view -> {
-            Intent b = new Intent(this, MoneySendActivity.class);
-            startActivity(b);
+            Intent intent = new Intent(this, MoneySendActivity.class);
+            startActivity(intent);
             finish();
         });
 
         ListView listview = findViewById(R.id.listAll);
-        SalaamDatabaseHelper adapter = new SalaamDatabaseHelper(this);
-        List<Packages> packages = adapter.getSalaamSmsDay();
+        SalaamDatabaseHelper dbHelper = new SalaamDatabaseHelper(this);
+        List<Packages> packages = dbHelper.getSalaamSmsDay();
 
-        ListPackageAdapter adapter1 = new ListPackageAdapter(this, packages,this,"SalaamSmsDay","salaam");
-        listview.setAdapter(adapter1);
+        ListPackageAdapter adapter = new ListPackageAdapter(this, packages,this,"SalaamSmsDay","salaam");
+        listview.setAdapter(adapter);
     }
 
     public void back(View view) {
