@@ -110,7 +110,6 @@ public class FavAdapter extends BaseAdapter {
                 break;
         }
 
-        String dActivateKey = mProductList.get(position).getDactivate();
         String[] unicode = { "\ud83e\udd37\u200d\u2640", "\ud83e\udd23", "\ud83d\ude12", "\ud83d\ude02", "\ud83e\udd14", "\u26a0" };
         Random randomObj = new Random();
         int randomIndex = randomObj.nextInt(unicode.length);
@@ -150,7 +149,7 @@ public class FavAdapter extends BaseAdapter {
             smsTextActivate = "با معذرت، فعالسازی این بخش ممکن است مشکل داشته باشد ویا کد فعالسازی توسط شبکه در دسترس نباشد! " + emojiUnicode;
         }
 
-        if (dActivateKey.equals("")) {
+        if (dActivate.equals("")) {
             callTextDeActivate = "با معذرت، غیر فعالسازی این بخش ممکن است مشکل داشته باشد ویا کد غیر فعالسازی توسط شبکه در دسترس نباشد! " + emojiUnicode;
             smsTextDeActivate = "با معذرت، غیر فعالسازی این بخش ممکن است مشکل داشته باشد ویا کد غیر فعالسازی توسط شبکه در دسترس نباشد! " + emojiUnicode;
         }

@@ -58,8 +58,8 @@ public class InternationalFragment extends Fragment {
             switch (type) {
                 case "etisalat":
 
-                    File dbFile1 = new File("/data/data/af.smdsoft.befrest/databases/etisalat.sqlite");
-                    if (!dbFile1.exists()) {
+                    File etisalatDbFile = new File("/data/data/af.smdsoft.befrest/databases/etisalat.sqlite");
+                    if (!etisalatDbFile.exists()) {
                         if (!copyDatabase(getContext(), "etisalat.sqlite", "/data/data/af.smdsoft.befrest/databases/"))
                             Toast.makeText(getContext(), "خطا!!! لطفا این مشکل را برای ما گذارش کنید...", Toast.LENGTH_LONG).show();
                     }
@@ -67,8 +67,8 @@ public class InternationalFragment extends Fragment {
                     adapter = new ListPackageAdapter(getContext(), international, getActivity(), "EtisalatInternational", type);
                     break;
                 case "roshan":
-                    File dbFile2 = new File("/data/data/af.smdsoft.befrest/databases/roshan.sqlite");
-                    if (!dbFile2.exists()) {
+                    File roshanDbFile = new File("/data/data/af.smdsoft.befrest/databases/roshan.sqlite");
+                    if (!roshanDbFile.exists()) {
                         if (!copyDatabase(getContext(), "roshan.sqlite", "/data/data/af.smdsoft.befrest/databases/"))
                             Toast.makeText(getContext(), "خطا!!! لطفا این مشکل را برای ما گذارش کنید...", Toast.LENGTH_LONG).show();
                     }
@@ -76,8 +76,8 @@ public class InternationalFragment extends Fragment {
                     adapter = new ListPackageAdapter(getContext(), roshanInternational, getActivity(), "RoshanInternational", type);
                     break;
                 case "awcc":
-                    File dbFile3 = new File("/data/data/af.smdsoft.befrest/databases/awcc.sqlite");
-                    if (!dbFile3.exists()) {
+                    File awccDbFile = new File("/data/data/af.smdsoft.befrest/databases/awcc.sqlite");
+                    if (!awccDbFile.exists()) {
                         if (!copyDatabase(getContext(), "awcc.sqlite", "/data/data/af.smdsoft.befrest/databases/"))
                             Toast.makeText(getContext(), "خطا!!! لطفا این مشکل را برای ما گذارش کنید...", Toast.LENGTH_LONG).show();
                     }

@@ -6,7 +6,6 @@ import af.smdsoft.befrest.NumberFormatConverter;
 import af.smdsoft.befrest.R;
 import af.smdsoft.befrest.SendMethods;
 import af.smdsoft.befrest.SettingsDefault;
-import af.smdsoft.befrest.externalPackages.database.EtisalatDatabaseHelper;
 import af.smdsoft.befrest.externalPackages.database.OpenDatabase;
 import af.smdsoft.befrest.externalPackages.model.Packages;
 import af.smdsoft.befrest.favorite.FavModel;
@@ -84,7 +83,6 @@ public class ListPackageAdapter extends BaseAdapter {
         title =  view.findViewById(R.id.row_background);
 
         final String showActivate = mProductList.get(position).getActivate();
-        final String showDactivate = mProductList.get(position).getDactivate();
         final String showAddress = mProductList.get(position).getAddress();
 
         Button btnActivate  = view.findViewById(R.id.showActivate);
@@ -117,7 +115,6 @@ public class ListPackageAdapter extends BaseAdapter {
                 break;
         }
 
-        EtisalatDatabaseHelper etisalatDatabaseHelper = new EtisalatDatabaseHelper(ctx);
         showTitle.setText("بسته "+mProductList.get(position).getTitle());
         final String dactivate = mProductList.get(position).getDactivate();
 
