@@ -333,7 +333,6 @@ public class MainMenuAdapter extends RecyclerView.Adapter<MainMenuAdapter.MainMe
          */
         DisplayMetrics displayMetrics = ctx.getResources().getDisplayMetrics();
         int screenWidth = displayMetrics.widthPixels;
-        int screenHeight = displayMetrics.heightPixels;
         d.getWindow().setLayout((6*screenWidth)/7, ViewGroup.LayoutParams.WRAP_CONTENT);
         d.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
