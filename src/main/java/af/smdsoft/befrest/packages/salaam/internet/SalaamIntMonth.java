@@ -41,10 +41,10 @@ public class SalaamIntMonth extends AppCompatActivity {
         AdService adService;
 
         ImageView imgOnlineAd = findViewById(R.id.imOnlineAdImage);
-        RelativeLayout relOnlineCustomAdp = findViewById(R.id.onlineCustomAdLayout);
+        RelativeLayout relOnlineCustomAd = findViewById(R.id.onlineCustomAdLayout);
         TextView txtOnlineAdName = findViewById(R.id.tvOnlineAdName);
         TextView txtView = findViewById(R.id.tvView);
-        adService = new AdService(SalaamIntMonth.this, relOnlineCustomAdp, imgOnlineAd, txtOnlineAdName, txtView);
+        adService = new AdService(SalaamIntMonth.this, relOnlineCustomAd, imgOnlineAd, txtOnlineAdName, txtView);
         adService.init();
     }
 
