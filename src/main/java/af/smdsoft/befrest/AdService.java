@@ -113,7 +113,7 @@ public class AdService {
                                                             @Override
                                                             public void onClick(DialogInterface dialog, int which) {
                                                                 try {
-                                                                    Intent intent = new Intent(android.content.Intent.ACTION_VIEW);
+                                                                    Intent intent = new Intent(Intent.ACTION_VIEW);
                                                                     intent.setData(Uri.parse("http://" + link));
                                                                     context.startActivity(intent);
                                                                 } catch (Exception e) {
@@ -146,7 +146,7 @@ public class AdService {
                                                             @Override
                                                             public void onClick(DialogInterface dialog, int which) {
                                                                 try {
-                                                                    Intent intent = new Intent(android.content.Intent.ACTION_VIEW);
+                                                                    Intent intent = new Intent(Intent.ACTION_VIEW);
                                                                     intent.setData(Uri.parse("http://" + link));
                                                                     context.startActivity(intent);
                                                                 } catch (Exception e) {
@@ -214,7 +214,7 @@ public class AdService {
                                                             @Override
                                                             public void onClick(DialogInterface dialog, int which) {
                                                                 try {
-                                                                    Intent intent = new Intent(android.content.Intent.ACTION_VIEW);
+                                                                    Intent intent = new Intent(Intent.ACTION_VIEW);
                                                                     intent.setData(Uri.parse("http://" + link));
                                                                     context.startActivity(intent);
                                                                 } catch (Exception e) {
@@ -248,7 +248,7 @@ public class AdService {
                                                     @Override
                                                     public void onClick(DialogInterface dialog, int which) {
                                                         try {
-                                                            Intent intent = new Intent(android.content.Intent.ACTION_VIEW);
+                                                            Intent intent = new Intent(Intent.ACTION_VIEW);
                                                             intent.setData(Uri.parse("http://" + link));
                                                             context.startActivity(intent);
                                                         } catch (Exception e) {

@@ -51,7 +51,7 @@ public class ChangeBG {
     }
 
     public static Bitmap decodeFromBase64(String image) {
-        byte[] decodedByteArray = android.util.Base64.decode(image, Base64.DEFAULT);
+        byte[] decodedByteArray = Base64.decode(image, Base64.DEFAULT);
         return BitmapFactory.decodeByteArray(decodedByteArray, 0, decodedByteArray.length);
     }
 }
