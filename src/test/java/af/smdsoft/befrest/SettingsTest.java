@@ -126,7 +126,7 @@ public class SettingsTest {
         chooseBackground("Select from Gallery");
         main = Robolectric.buildActivity(MoneySendActivity.class).setup().get();
         BitmapDrawable shown = (BitmapDrawable) ((ImageView) main.findViewById(R.id.img_background)).getDrawable();
-        assertEquals(16, shown.getBitmap().getWidth());
+        assertEquals(48, shown.getBitmap().getWidth());
     }
 
     @Test
