@@ -37,7 +37,7 @@ public class BottomNavigationView extends LinearLayout {
                     new int[]{context.getColor(android.R.color.holo_blue_dark), Color.DKGRAY}));
             button.setSelected(i == 0);
             button.setOnClickListener(v -> {
-                if (listener == null || listener.onNavigationItemSelected(item)) {
+                if (listener != null && listener.onNavigationItemSelected(item)) {
                     for (int j = 0; j < getChildCount(); j++) getChildAt(j).setSelected(getChildAt(j) == v);
                 }
             });
